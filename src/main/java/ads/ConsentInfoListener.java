@@ -1,0 +1,22 @@
+package ads;
+
+import o4.i9_2;
+
+import v2.j_2;
+
+/**
+ * Initializes ads once consent information has been received.
+ */
+public final class ConsentInfoListener implements r6.e_2 {
+    public final ConsentManager consent;
+    public final j_2 callback;
+    public ConsentInfoListener(ConsentManager consent, j_2 callback) {
+        this.consent = consent; this.callback = callback;
+    }
+
+    @Override
+    public final void a(i9_2 info) {
+        // Passes the manager's stored init listener, which may be null.
+        consent.initializeAds(consent.initListener, callback);
+    }
+}

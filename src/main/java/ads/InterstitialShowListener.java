@@ -1,0 +1,23 @@
+package ads;
+
+/**
+ * Forwards the shown event and clears the manager's ad on dismissal.
+ */
+public final class InterstitialShowListener extends androidx.activity.result.d_2 {
+    public final InterstitialAdManager manager;
+    public final InterstitialAdManager.ShowCallback callback;
+
+    public InterstitialShowListener(InterstitialAdManager manager, InterstitialAdManager.ShowCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void c() { callback.onShown(); }
+
+    @Override
+    public final void e() {
+        // Cleared so the dismissed ad is not kept in the manager.
+        manager.ad = null;
+    }
+}

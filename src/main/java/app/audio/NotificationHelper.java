@@ -1,0 +1,84 @@
+package app.audio;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import app.overlay.PrefKeys;
+
+import compat.ContextHelper;
+
+import config.AppConfig;
+
+import quavotro.hapticfeedback.R;
+import quavotro.hapticfeedback.managers.ContextManager;
+import quavotro.hapticfeedback.services.SoundAnalyzerService;
+import quavotro.hapticfeedback.ui.activities.MainActivity;
+
+import java.util.Objects;
+
+import notifications.NotificationBuilder;
+
+/**
+ * Does nothing unless the boolean flag in prefs is true. From API 30 on it posts a notification
+ * that opens MainActivity. Below that it starts SoundAnalyzerService in the foreground.
+ */
+public final class NotificationHelper {
+    public final SharedPreferences prefs;
+    public final AppConfig guardB = new AppConfig();
+    public final PrefKeys guardA = new PrefKeys();
+    public final Context context;
+
+    public final void showNotificationIfEnabled() {
+        Objects.requireNonNull(this.guardA);
+        Objects.requireNonNull(this.guardA);
+        SharedPreferences prefs = this.prefs;
+        if (prefs.getBoolean("IAX8nfqTBr", false)) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                NotificationManager manager = (NotificationManager) this.context.getSystemService("notification");
+                Objects.requireNonNull(this.guardB);
+                Intent intent = new Intent(this.context, MainActivity.class);
+                // 67108864 is PendingIntent.FLAG_IMMUTABLE, which must be set explicitly for newer
+                // targets.
+                PendingIntent activity = PendingIntent.getActivity(ContextManager.getContext(), 0, intent, 67108864);
+                String channelId = "example.superhearing_notif_channel_id";
+                // On API 26 and later a notification must name an existing channel. Creating a
+                // channel with an ID that already exists only updates its name.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    Objects.requireNonNull(this.guardB);
+                    String appName = this.context.getResources().getString(R.string.app_name);
+                    // Importance 2 is IMPORTANCE_LOW, so the notification posts without sound.
+                    NotificationChannel notificationChannel = new NotificationChannel("example.superhearing_notif_channel_id", appName, 2);
+                    NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
+                    if (notificationManager != null) {
+                        notificationManager.createNotificationChannel(notificationChannel);
+                    }
+                } else {
+                    channelId = "";
+                }
+                NotificationBuilder builder = new NotificationBuilder(ContextManager.getContext(), channelId);
+                builder.setTitle(this.context.getResources().getString(R.string.app_name));
+                builder.setText(this.context.getResources().getString(R.string.click_to_activate_again));
+                builder.notification.icon = R.drawable.icon_notification;
+                builder.setAutoCancel(true);
+                builder.contentIntent = activity;
+                // The fixed ID 69 makes a repeated call replace the earlier notification rather
+                // than add a second one. Auto-cancel removes it once tapped.
+                manager.notify(69, builder.build());
+                return;
+            }
+            ContextHelper.startForegroundService(this.context, new Intent(this.context, SoundAnalyzerService.class));
+        }
+    }
+
+    public NotificationHelper(Context context) {
+        this.context = context;
+        Objects.requireNonNull(this.guardA);
+        // Mode 0 is MODE_PRIVATE. This store is also read by AudioAnalyzer under the same name.
+        this.prefs = context.getSharedPreferences("Kc2YF0S4Jl", 0);
+    }
+}

@@ -1,0 +1,36 @@
+package app.purchase;
+
+import android.content.DialogInterface;
+
+import quavotro.hapticfeedback.ui.activities.MainActivity;
+import quavotro.hapticfeedback.ui.activities.ShowDialogActivity;
+
+/**
+ * action 0 recreates MainActivity when its dialog is cancelled; other values finish
+ * ShowDialogActivity.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+	public final int action;
+	public final e.i_2 target;
+
+	public DialogCancelListener(e.i_2 target, int action) {
+		this.action = action;
+		this.target = target;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialogInterface) {
+		switch (action) {
+			case 0: {
+				e.i_2 host = target;
+				((MainActivity) host).recreate();
+				break;
+			}
+			default: {
+				e.i_2 host = target;
+				((ShowDialogActivity) host).finish();
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,87 @@
+package app.purchase;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import com.applovin.exoplayer2.a.o0_2;
+
+import dialogs.PermissionDialog;
+import dialogs.RateDialog;
+
+import quavotro.hapticfeedback.ui.activities.MainActivity;
+import quavotro.hapticfeedback.ui.activities.ShowCaseActivity;
+
+import java.util.Objects;
+
+/**
+ * action 0 toggles the audio monitor, 1 closes the showcase, any other value opens the store
+ * listing from RateDialog.
+ */
+public final class MainClickListener implements View.OnClickListener {
+	public final int action;
+	public final Object target;
+
+	public MainClickListener(Object target, int action) {
+		this.action = action;
+		this.target = target;
+	}
+
+	@Override
+	public void onClick(View view) {
+		switch (action) {
+			case 0: {
+				final MainActivity host = (MainActivity) target;
+				final SharedPreferences preferences = host.preferences;
+				Objects.requireNonNull(host.prefKeys);
+				Objects.requireNonNull(host.prefKeys);
+				// When the stored flag is true the click stops the monitor; otherwise it tries to
+				// start it.
+				if (preferences.getBoolean("IAX8nfqTBr", false)) {
+					host.audioMonitor.stop();
+					host.onMonitorStopped(false);
+					return;
+				}
+				// A result of 0 counts as granted; otherwise a PermissionDialog is shown instead
+				// of starting.
+				boolean granted = b0.a_2.a(host, "android.permission.RECORD_AUDIO") == 0;
+				if (granted) {
+					host.audioMonitor.start(host);
+					host.onMonitorStarted(false);
+					return;
+				}
+				new PermissionDialog(host, new o0_2(host)).show();
+				break;
+			}
+			case 1:
+				Activity host = (Activity) target;
+				((ShowCaseActivity) host).finish();
+				break;
+			default:
+				final RateDialog that = (RateDialog) this.target;
+				final Uri parse = Uri.parse("market://details?id=" + that.getContext().getPackageName());
+				final Intent intent = new Intent("android.intent.action.VIEW", parse);
+				int flags;
+				if (Build.VERSION.SDK_INT >= 21) {
+					flags = 1208483840;
+				} else {
+					flags = 1207959552;
+				}
+				intent.addFlags(flags);
+				// The market link is tried first; when no activity handles it, the web listing
+				// opens instead.
+				try {
+					that.getContext().startActivity(intent);
+				} catch (final Exception ex) {
+					that.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.result.a_2.a("http://play.google.com/store/apps/details?id=").append(that.getContext().getPackageName()).toString())));
+				}
+				// Reached after either link opens; stores 10 and then closes the dialog.
+				that.preferencesEditor.putInt("Wt9sGpPLTn", 10).apply();
+				that.dismiss();
+				break;
+		}
+	}
+}

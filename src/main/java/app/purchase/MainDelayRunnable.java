@@ -1,0 +1,41 @@
+package app.purchase;
+
+import quavotro.hapticfeedback.ui.activities.MainActivity;
+import quavotro.hapticfeedback.ui.activities.SplashActivity;
+
+/**
+ * action 0 starts the audio monitor on MainActivity; other values resume SplashActivity
+ * navigation.
+ */
+public final class MainDelayRunnable implements Runnable {
+	public final int action;
+	public final e.i_2 target;
+
+	public MainDelayRunnable(e.i_2 target, int action) {
+		this.action = action;
+		this.target = target;
+	}
+
+	@Override
+	public void run() {
+		switch (action) {
+			case 0: {
+				e.i_2 host = target;
+				final MainActivity that = (MainActivity) host;
+				that.audioMonitor.start(that);
+				break;
+			}
+			default: {
+				e.i_2 host = target;
+				final SplashActivity that = (SplashActivity) host;
+				// A navigation requested earlier runs now; resumed is set afterwards, whether or
+				// not it ran.
+				if (that.navigationPending) {
+					that.navigateNext();
+				}
+				that.resumed = true;
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,63 @@
+package app.purchase;
+
+import android.content.Intent;
+
+import callbacks.TrialActivateCallback;
+
+import app.activation.TrialManager;
+
+import dialogs.BuyFullVersionDialog;
+import dialogs.TrialDialog;
+
+import quavotro.hapticfeedback.R;
+import quavotro.hapticfeedback.ui.activities.MainActivity;
+import quavotro.hapticfeedback.ui.activities.PurchaseActivity;
+
+import listeners.TrialQueryCallback;
+
+/**
+ * Checks the same frequencyStamp as PurchaseUnlockListener, but enables the feature through
+ * activateFrequencyOption instead of activateFrequency.
+ */
+public final class TrialUnlockListener implements TrialManager.TrialListener
+{
+    public final MainActivity activity;
+
+    public TrialUnlockListener(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart()
+    {
+        new TrialDialog(activity, new TrialQueryCallback(this)).show();
+    }
+
+    @Override
+    public void onExpired()
+    {
+        // A null stamp counts as not recent. Only a recent stamp bypasses the dialog.
+        if (activity.stopperScheduler.frequencyStamp != null ? activity.stopperScheduler.isRecent(activity.stopperScheduler.frequencyStamp) : false)
+        {
+            activity.activateFrequencyOption();
+        }
+        else
+        {
+            new BuyFullVersionDialog(activity, activity.getString(R.string.watch_ad_and_activate),
+                    new BuyFullVersionDialog.AdCallback()
+                    {
+                        @Override
+                        public void onCancel() {}
+
+                        @Override
+                        public void onUpgrade() {activity.startActivity(new Intent(activity, PurchaseActivity.class));}
+                    },
+                    new TrialActivateCallback(this),
+                    new com.applovin.exoplayer2.c0_2()).show();
+        }
+    }
+
+    @Override
+    public void onActive() {activity.activateFrequencyOption();}
+}

@@ -1,0 +1,59 @@
+package dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import com.applovin.exoplayer2.a.z0_2;
+
+import quavotro.hapticfeedback.R;
+
+/**
+ * OK opens the purchase screen through the callback. The cancel button and back press both reach
+ * the cancel listener, which finishes the host activity.
+ */
+public final class ConfirmDialog extends Dialog {
+    public final String message;
+    public final String title;
+    public final ConfirmCallback callback;
+    public DismissCallback host;
+
+    public interface ConfirmCallback {}
+
+    public interface DismissCallback {}
+
+    public ConfirmDialog(Context context, String title, String message, z0_2 callback, u2.n_2 host) {
+        super(context);
+        this.title = title;
+        this.message = message;
+        this.callback = callback;
+        this.host = host;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Feature 1 is FEATURE_NO_TITLE, and it must be requested before setContentView.
+        requestWindowFeature(1);
+        setContentView(R.layout.dialog_alert);
+        Window window = getWindow();
+        if (window != null) {
+            // A transparent window lets the layout's own background shape show.
+            window.setBackgroundDrawableResource(android.R.color.transparent);
+        }
+        TextView tvTitle = (TextView) findViewById(R.id.tv_dialog_alert_title);
+        TextView tvMessage = (TextView) findViewById(R.id.tv_dialog_alert_message);
+        AppCompatButton btnOk = (AppCompatButton) findViewById(R.id.btn_dialog_alert_ok);
+        AppCompatButton btnCancel = (AppCompatButton) findViewById(R.id.btn_dialog_alert_no);
+        tvTitle.setText(this.title);
+        tvMessage.setText(this.message);
+        // Action 0 selects the ConfirmDialog branch of the shared listeners.
+        btnOk.setOnClickListener(new DialogActionClickListener(this, 0));
+        btnCancel.setOnClickListener(new DialogCancelClickListener(this, 0));
+        setOnCancelListener(new ShowDialogCancelListener(this));
+    }
+}

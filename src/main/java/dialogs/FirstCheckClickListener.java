@@ -1,0 +1,22 @@
+package dialogs;
+
+import android.view.View;
+
+import quavotro.hapticfeedback.R;
+
+public final class FirstCheckClickListener implements View.OnClickListener {
+
+    public final LanguageDialog dialog;
+
+    public FirstCheckClickListener(LanguageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clears every language first, so only one check mark and flag remain set.
+        dialog.clearSelection();
+        dialog.arabicChecked = true;
+        dialog.arabicFlag.setImageResource(R.drawable.check);
+    }
+}

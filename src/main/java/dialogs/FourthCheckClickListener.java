@@ -1,0 +1,22 @@
+package dialogs;
+
+import android.view.View;
+
+import quavotro.hapticfeedback.R;
+
+public final class FourthCheckClickListener implements View.OnClickListener {
+
+    public final LanguageDialog dialog;
+
+    public FourthCheckClickListener(LanguageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clears all languages before marking this one, so exactly one selection remains.
+        dialog.clearSelection();
+        dialog.chineseTraditionalChecked = true;
+        dialog.chineseTraditionalFlag.setImageResource(R.drawable.check);
+    }
+}

@@ -1,0 +1,23 @@
+package dialogs;
+
+import android.view.View;
+
+import quavotro.hapticfeedback.R;
+
+public final class OptionCheckClickListener3 implements View.OnClickListener {
+    public final LanguageDialog target;
+
+    public OptionCheckClickListener3(LanguageDialog languageDialog) {
+        this.target = languageDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clears every other flag first so only one language stays selected, then marks Chinese as
+        // chosen.
+        LanguageDialog languageDialog = this.target;
+        languageDialog.clearSelection();
+        languageDialog.chineseSelected = true;
+        languageDialog.chineseCheck.setImageResource(R.drawable.check);
+    }
+}

@@ -1,0 +1,22 @@
+package dialogs;
+
+import android.view.View;
+
+import quavotro.hapticfeedback.R;
+
+public final class SecondCheckClickListener implements View.OnClickListener {
+
+    public final LanguageDialog dialog;
+
+    public SecondCheckClickListener(LanguageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clears all languages before marking this one, keeping exactly one selection.
+        dialog.clearSelection();
+        dialog.persianChecked = true;
+        dialog.persianFlag.setImageResource(R.drawable.check);
+    }
+}

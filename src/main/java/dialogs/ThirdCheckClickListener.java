@@ -1,0 +1,22 @@
+package dialogs;
+
+import android.view.View;
+
+import quavotro.hapticfeedback.R;
+
+public final class ThirdCheckClickListener implements View.OnClickListener {
+
+    public final LanguageDialog dialog;
+
+    public ThirdCheckClickListener(LanguageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Clears all languages before marking this one, keeping exactly one selection.
+        dialog.clearSelection();
+        dialog.hindiChecked = true;
+        dialog.hindiFlag.setImageResource(R.drawable.check);
+    }
+}

@@ -1,0 +1,39 @@
+package quavotro.hapticfeedback.managers;
+
+import android.content.Context;
+
+import d1.a_2;
+import d1.b_2;
+
+import e.k_2;
+
+import quavotro.hapticfeedback.customads.AppOpenAds;
+
+// Application class whose context is reachable from anywhere in the app
+public class ContextManager extends b_2 {
+	public AppOpenAds appOpenAds;
+	public static ContextManager instance;
+
+	/**
+	 * Valid only after onCreate has set instance; calls made earlier throw a NullPointerException.
+	 */
+	public static Context getContext() {
+		return instance.getApplicationContext();
+	}
+
+	@Override
+	public void attachBaseContext(Context newBase) {
+		super.attachBaseContext(newBase);
+		a_2.d(this);
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Assigned first so the code started below can already call getContext.
+		instance = this;
+		k_2.s();
+
+		appOpenAds = new AppOpenAds(this);
+	}
+}
