@@ -4,7 +4,7 @@ import quavotro.hapticfeedback.customads.AppOpenAds;
 
 import java.util.Date;
 
-import app.purchase.e0_2;
+import app.purchase.SplashLoadCallback;
 
 import z2.j_2;
 
@@ -14,7 +14,7 @@ import z2.j_2;
 public final class AppOpenLoadCallback extends b3.a_2.a_3 {
     public final AppOpenAds ads;
     public final b3.a_2.a_3 callback;
-    public AppOpenLoadCallback(AppOpenAds ads, e0_2 callback) {
+    public AppOpenLoadCallback(AppOpenAds ads, SplashLoadCallback callback) {
         this.ads = ads; this.callback = callback;
     }
 

@@ -25,6 +25,6 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         consent.prefsEditor.putInt("DIPSVNuoie", consent.prefs.getInt("DIPSVNuoie", 0) + 1).apply();
         // Cleared before proceeding so initializeAds will not call proceed a second time.
         consent.pendingSplash = false;
-        ((SplashActivity) callback.c).proceed();
+        ((SplashActivity) callback.c).tryNavigate();
     }
 }

@@ -192,7 +192,7 @@ public final class ConsentManager {
         // Cleared before proceeding so the splash continues exactly once.
         if (this.pendingSplash) {
             this.pendingSplash = false;
-            ((SplashActivity) callback.c).proceed();
+            ((SplashActivity) callback.c).tryNavigate();
         }
     }
 

@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Forwards the shown event and clears the manager's ad on dismissal.
+ * Forwards the shown event, and on dismissal clears the manager's ad and forwards the dismissal.
  */
 public final class InterstitialShowListener extends androidx.activity.result.d_2 {
     public final InterstitialAdManager manager;
@@ -19,5 +19,6 @@ public final class InterstitialShowListener extends androidx.activity.result.d_2
     public final void e() {
         // Cleared so the dismissed ad is not kept in the manager.
         manager.ad = null;
+        callback.onDismissed();
     }
 }

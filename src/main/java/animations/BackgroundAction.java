@@ -53,7 +53,7 @@ public final class BackgroundAction implements Runnable {
                 MainActivity that = (MainActivity) target;
                 // Animates to full size and opacity over one second, then runs n_2 with the
                 // activity.
-                that.animatedView.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(1_000L)
+                that.upgradeLayout.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(1_000L)
                         .withEndAction(new n_2(that, 1));
             }
             default -> {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.os.Build;
 import android.widget.Toast;
 
 import com.android.billingclient.api.Purchase;
@@ -165,7 +166,10 @@ public final class BillingManager implements h2.g_2 {
         Context context = (Context) receivers.c;
         // b ensures the receiver is registered only once per client.
         if (!receiver.b) {
-            context.registerReceiver((y_2) receiver.c.d, filter);
+            // From API 33 a receiver registered at run time must say whether other apps may reach it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                context.registerReceiver((y_2) receiver.c.d, filter, Context.RECEIVER_NOT_EXPORTED);
+            else context.registerReceiver((y_2) receiver.c.d, filter);
             receiver.b = true;
         }
         p4.i_2.e("BillingClient", "Starting in-app billing setup.");

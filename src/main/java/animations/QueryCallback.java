@@ -16,8 +16,8 @@ public final class QueryCallback implements h8.a_2 {
     @Override
     public final void a() {
         AdUnlockListener listener = (AdUnlockListener) target;
-        listener.activity.adManager.a();
-        listener.activity.adManager.b(listener);
+        listener.activity.startupChecker.startTrial();
+        listener.activity.startupChecker.applyTrialState(listener);
     }
 
     public final void onQueryResult(h2.e_2 billingResult, List purchases) {

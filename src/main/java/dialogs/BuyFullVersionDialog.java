@@ -126,9 +126,9 @@ public final class BuyFullVersionDialog extends Dialog implements InterstitialAd
 
     public interface AdCallback {
 
-        void onAccepted();
+        void onUpgrade();
 
-        void onRejected();
+        void onCancel();
 
     }
 

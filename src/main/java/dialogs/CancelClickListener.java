@@ -21,8 +21,8 @@ public final class CancelClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 BuyFullVersionDialog buyDialog = (BuyFullVersionDialog) this.dialog;
-                // Calls onNegative, then cancels, which also fires any registered cancel listener.
-                buyDialog.listener.onNegative();
+                // Calls onCancel, then cancels, which also fires any registered cancel listener.
+                buyDialog.adCallback.onCancel();
                 buyDialog.cancel();
                 return;
             }
@@ -30,7 +30,7 @@ public final class CancelClickListener implements View.OnClickListener {
                 LanguageDialog languageDialog = (LanguageDialog) this.dialog;
                 languageDialog.clearSelection();
                 languageDialog.italianSelected = true;
-                languageDialog.italianCheck.setImageResource(R.drawable.check);
+                languageDialog.italianFlag.setImageResource(R.drawable.check);
                 return;
             }
         }

@@ -21,9 +21,9 @@ public final class ConsentClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 BuyFullVersionDialog buyDialog = (BuyFullVersionDialog) this.dialog;
-                // Calls onPositive before closing. Dismiss, unlike cancel, does not fire cancel
+                // Calls onUpgrade before closing. Dismiss, unlike cancel, does not fire cancel
                 // listeners.
-                buyDialog.listener.onPositive();
+                buyDialog.adCallback.onUpgrade();
                 buyDialog.dismiss();
                 return;
             }
@@ -31,7 +31,7 @@ public final class ConsentClickListener implements View.OnClickListener {
                 LanguageDialog languageDialog = (LanguageDialog) this.dialog;
                 languageDialog.clearSelection();
                 languageDialog.spanishSelected = true;
-                languageDialog.spanishCheck.setImageResource(R.drawable.check);
+                languageDialog.spanishFlag.setImageResource(R.drawable.check);
                 return;
             }
         }

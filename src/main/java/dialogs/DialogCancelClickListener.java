@@ -28,7 +28,7 @@ public final class DialogCancelClickListener implements View.OnClickListener {
                 LanguageDialog languageDialog = (LanguageDialog) this.dialog;
                 languageDialog.clearSelection();
                 languageDialog.indonesianSelected = true;
-                languageDialog.indonesianCheck.setImageResource(R.drawable.check);
+                languageDialog.indonesianFlag.setImageResource(R.drawable.check);
                 return;
             }
         }

@@ -16,7 +16,7 @@ public final class FirstCheckClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clears every language first, so only one check mark and flag remain set.
         dialog.clearSelection();
-        dialog.arabicChecked = true;
+        dialog.arabicSelected = true;
         dialog.arabicFlag.setImageResource(R.drawable.check);
     }
 }

@@ -16,7 +16,7 @@ public final class FourthCheckClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clears all languages before marking this one, so exactly one selection remains.
         dialog.clearSelection();
-        dialog.chineseTraditionalChecked = true;
+        dialog.chineseTraditionalSelected = true;
         dialog.chineseTraditionalFlag.setImageResource(R.drawable.check);
     }
 }

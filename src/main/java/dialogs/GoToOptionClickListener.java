@@ -20,6 +20,6 @@ public final class GoToOptionClickListener implements View.OnClickListener {
         LanguageDialog languageDialog = this.target;
         languageDialog.clearSelection();
         languageDialog.japaneseSelected = true;
-        languageDialog.japaneseCheck.setImageResource(R.drawable.check);
+        languageDialog.japaneseFlag.setImageResource(R.drawable.check);
     }
 }

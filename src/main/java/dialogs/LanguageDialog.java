@@ -280,7 +280,7 @@ public final class LanguageDialog extends Dialog {
 
         lyIndonesian.setOnClickListener(new DialogCancelClickListener(this, 1));
 
-        lyGerman.setOnClickListener(new OptionCheckClickListener3(this));
+        lyGerman.setOnClickListener(new OptionCheckClickListener4(this));
 
         lyEnglish.setOnClickListener(new ActionClickListener(this, 2));
 
@@ -290,7 +290,7 @@ public final class LanguageDialog extends Dialog {
 
         lyPortuguese.setOnClickListener(new SelectClickListener(this, 1));
 
-        lySwedish.setOnClickListener(new OptionCheckClickListener4(this));
+        lySwedish.setOnClickListener(new OptionCheckClickListener2(this));
 
         lyTurkish.setOnClickListener(new ButtonClickListener(this, 1));
 
@@ -308,9 +308,9 @@ public final class LanguageDialog extends Dialog {
 
         lyJapanese.setOnClickListener(new GoToOptionClickListener(this));
 
-        lyChineseSimplified.setOnClickListener(new OptionCheckClickListener(this));
+        lyChineseSimplified.setOnClickListener(new OptionCheckClickListener3(this));
 
-        lyKorean.setOnClickListener(new OptionCheckClickListener2(this));
+        lyKorean.setOnClickListener(new OptionCheckClickListener(this));
 
         okButton.setOnClickListener(new LanguageSelectClickListener(this));
 

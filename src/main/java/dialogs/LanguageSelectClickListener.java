@@ -40,11 +40,11 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
             language = "in";
         } else if (languageDialog.japaneseSelected) {
             language = "ja";
-        } else if (languageDialog.traditionalChineseSelected) {
+        } else if (languageDialog.chineseTraditionalSelected) {
             // "zh-TW" is not a plain language code, so it maps to Locale.TRADITIONAL_CHINESE
             // instead of new Locale.
             language = "zh-TW";
-        } else if (languageDialog.chineseSelected) {
+        } else if (languageDialog.chineseSimplifiedSelected) {
             language = "zh";
         } else if (languageDialog.koreanSelected) {
             language = "ko";

@@ -20,6 +20,6 @@ public final class OptionCheckClickListener implements View.OnClickListener {
         LanguageDialog languageDialog = this.target;
         languageDialog.clearSelection();
         languageDialog.koreanSelected = true;
-        languageDialog.koreanCheck.setImageResource(R.drawable.check);
+        languageDialog.koreanFlag.setImageResource(R.drawable.check);
     }
 }

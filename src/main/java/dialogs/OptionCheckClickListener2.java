@@ -20,6 +20,6 @@ public final class OptionCheckClickListener2 implements View.OnClickListener {
         LanguageDialog languageDialog = this.target;
         languageDialog.clearSelection();
         languageDialog.swedishSelected = true;
-        languageDialog.swedishCheck.setImageResource(R.drawable.check);
+        languageDialog.swedishFlag.setImageResource(R.drawable.check);
     }
 }

@@ -17,7 +17,7 @@ public final class OptionCheckClickListener3 implements View.OnClickListener {
         // chosen.
         LanguageDialog languageDialog = this.target;
         languageDialog.clearSelection();
-        languageDialog.chineseSelected = true;
-        languageDialog.chineseCheck.setImageResource(R.drawable.check);
+        languageDialog.chineseSimplifiedSelected = true;
+        languageDialog.chineseSimplifiedFlag.setImageResource(R.drawable.check);
     }
 }

@@ -18,6 +18,6 @@ public final class OptionCheckClickListener4 implements View.OnClickListener {
         LanguageDialog languageDialog = this.target;
         languageDialog.clearSelection();
         languageDialog.germanSelected = true;
-        languageDialog.germanCheck.setImageResource(R.drawable.check);
+        languageDialog.germanFlag.setImageResource(R.drawable.check);
     }
 }

@@ -34,7 +34,7 @@ public final class RateCancelListener implements DialogInterface.OnCancelListene
             // case, including another Application type, the task just moves back.
             if (app instanceof ContextManager) {
                 ContextManager manager = (ContextManager) app;
-                if (!manager.appOpenAds.isAdLoaded() && !manager.appOpenAds.isShowingAd) {
+                if (!manager.appOpenAds.isAdAvailable() && !manager.appOpenAds.isShowingAd) {
                     dialog.activity.finish();
                     return;
                 }

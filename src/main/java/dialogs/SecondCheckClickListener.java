@@ -16,7 +16,7 @@ public final class SecondCheckClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clears all languages before marking this one, keeping exactly one selection.
         dialog.clearSelection();
-        dialog.persianChecked = true;
+        dialog.persianSelected = true;
         dialog.persianFlag.setImageResource(R.drawable.check);
     }
 }

@@ -16,7 +16,7 @@ public final class ThirdCheckClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clears all languages before marking this one, keeping exactly one selection.
         dialog.clearSelection();
-        dialog.hindiChecked = true;
+        dialog.hindiSelected = true;
         dialog.hindiFlag.setImageResource(R.drawable.check);
     }
 }

@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Base64;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.overlay.PrefKeys;
 
 import quavotro.hapticfeedback.managers.ContextManager;
@@ -166,7 +166,7 @@ public final class ActivationManager {
           if (activationPrefs.getBoolean("IAX8nfqTBr", false)) {
             Intent intent;
             // The configuration flag selects which of the two broadcasts is sent.
-            if (AppConfig.restartSoundAnalyzer) {
+            if (AppConfig.isSoundAnalyzerRunning) {
               intent = new Intent("action_restart_sound_analyzer_service");
             } else {
               intent = new Intent("action_stop_internal_sound_in_activity");

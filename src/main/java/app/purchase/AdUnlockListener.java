@@ -46,7 +46,7 @@ public final class AdUnlockListener implements TrialManager.TrialListener
     {
         // A null stamp counts as not recent, so isRecent only ever gets a non-null stamp. Only a
         // recent stamp skips the purchase dialog.
-        if (activity.stopperScheduler.internalSoundStamp != null ? activity.stopperScheduler.isRecent(activity.stopperScheduler.internalSoundStamp) : false)
+        if (activity.preferenceSyncer.internalSoundStamp != null ? activity.preferenceSyncer.isRecent(activity.preferenceSyncer.internalSoundStamp) : false)
         {
             activity.setInternalSoundEnabled(true);
         }

@@ -28,7 +28,7 @@ public final class CancelClickHandler implements View.OnClickListener
         {
             case 0:
                 PurchaseActivity activity = (PurchaseActivity) target;
-                activity.selectPlan(4);
+                activity.selectOption(4);
                 break;
             default:
                 Dialog dialog = (TrialDialog) target;

@@ -42,16 +42,16 @@ public final class ClickActionListener implements View.OnClickListener {
 			}
 			default: {
 				PurchaseActivity host = (PurchaseActivity) this.host;
-				final int value = host.counterReader.readStoredCount(host.preferences, host.coinSource);
+				final int value = host.counterReader.readStoredCount(host.prefs, host.prefKeys);
 				Objects.requireNonNull(host.prefKeys);
 				// Fewer than 25 coins only shows a toast and changes nothing.
 				if (value < 25) {
 					Toast.makeText(host, host.getResources().getString(R.string.enoughcoin), Toast.LENGTH_SHORT).show();
 				} else {
-					// At 25 or more, premium is set, a success toast shown, then onUnlocked runs.
-					host.premiumState.setPremium(true);
+					// At 25 or more, the coin activation is set, a success toast shown, then showFullVersion runs.
+					host.activationManager.setCoinActivation(true);
 					Toast.makeText(host, host.getResources().getString(R.string.success), Toast.LENGTH_SHORT).show();
-					host.onUnlocked();
+					host.showFullVersion();
 				}
 				break;
 			}

@@ -22,7 +22,7 @@ public final class DelayedActionRunnable implements Runnable {
 	public void run() {
 		switch (action) {
 			case 0: {
-				((PurchaseActivity) target).updateViews();
+				((PurchaseActivity) target).showFullVersion();
 				break;
 			}
 			default: {

@@ -31,7 +31,7 @@ public final class DialogClickHandler implements View.OnClickListener
             case 0:
                 PurchaseActivity activity = (PurchaseActivity) target;
                 // Plan 1. The other handlers select plans 2 to 5.
-                activity.selectPlan(1);
+                activity.selectOption(1);
                 break;
             case 1:
                 Dialog dialog = (DiscountDialog) target;

@@ -26,11 +26,11 @@ public final class DismissClickHandler implements View.OnClickListener
         {
             case 0:
                 PurchaseActivity activity = (PurchaseActivity) target;
-                activity.selectPlan(3);
+                activity.selectOption(3);
                 break;
             default:
                 TrialDialog dialog = (TrialDialog) target;
-                dialog.callback.onAccept();
+                dialog.mainView.a();
                 // Uses dismiss rather than cancel, so a cancel listener on the dialog does not
                 // fire after accepting.
                 dialog.dismiss();

@@ -9,11 +9,11 @@ public final class FrequencyActivator implements BuyFullVersionDialog.ActionCall
     public FrequencyActivator(PurchaseUnlockListener owner) {this.owner = owner;}
 
     @Override
-    public void onActivated()
+    public void onAction()
     {
         // Runs when the ad unlock completes. The stopper is scheduled before frequency is turned
         // on.
-        owner.activity.stopperScheduler.scheduleStopper("activate_frequency");
-        owner.activity.activateFrequency();
+        owner.activity.preferenceSyncer.scheduleStopper("activate_frequency");
+        owner.activity.decreaseFrequency();
     }
 }

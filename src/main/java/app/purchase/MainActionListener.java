@@ -12,16 +12,16 @@ public final class MainActionListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Premium runs the main action directly; others get a rewarded ad handled by
+	 * Premium lowers the band directly; others go through the trial state, handled by
 	 * PurchaseUnlockListener.
 	 */
 	@Override
 	public void onClick(View view) {
 		final MainActivity that = activity;
 		if (that.isPremium) {
-			that.performMainAction();
+			that.decreaseFrequency();
 		} else {
-			that.rewardedAd.show(new PurchaseUnlockListener(that));
+			that.startupChecker.applyTrialState(new PurchaseUnlockListener(that));
 		}
 	}
 }

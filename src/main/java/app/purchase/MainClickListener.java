@@ -35,22 +35,22 @@ public final class MainClickListener implements View.OnClickListener {
 		switch (action) {
 			case 0: {
 				final MainActivity host = (MainActivity) target;
-				final SharedPreferences preferences = host.preferences;
+				final SharedPreferences preferences = host.statePrefs;
 				Objects.requireNonNull(host.prefKeys);
 				Objects.requireNonNull(host.prefKeys);
 				// When the stored flag is true the click stops the monitor; otherwise it tries to
 				// start it.
 				if (preferences.getBoolean("IAX8nfqTBr", false)) {
-					host.audioMonitor.stop();
-					host.onMonitorStopped(false);
+					host.soundAnalyzer.stop();
+					host.setServiceStopped(false);
 					return;
 				}
 				// A result of 0 counts as granted; otherwise a PermissionDialog is shown instead
 				// of starting.
 				boolean granted = b0.a_2.a(host, "android.permission.RECORD_AUDIO") == 0;
 				if (granted) {
-					host.audioMonitor.start(host);
-					host.onMonitorStarted(false);
+					host.soundAnalyzer.start(host);
+					host.setServiceRunning(false);
 					return;
 				}
 				new PermissionDialog(host, new o0_2(host)).show();

@@ -22,7 +22,7 @@ public final class MainDelayRunnable implements Runnable {
 			case 0: {
 				e.i_2 host = target;
 				final MainActivity that = (MainActivity) host;
-				that.audioMonitor.start(that);
+				that.soundAnalyzer.start(that);
 				break;
 			}
 			default: {

@@ -17,12 +17,12 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
 		final MainActivity that = host;
 		if (isChecked) {
 			if (that.isPremium) {
-				that.setFeatureEnabled(true);
+				that.setInternalSoundEnabled(true);
 			} else {
-				that.rewardedAd.show(new AdUnlockListener(that));
+				that.startupChecker.applyTrialState(new AdUnlockListener(that));
 			}
 			return;
 		}
-		that.setFeatureEnabled(false);
+		that.setInternalSoundEnabled(false);
 	}
 }

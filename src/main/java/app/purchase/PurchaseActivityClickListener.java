@@ -14,5 +14,5 @@ public final class PurchaseActivityClickListener implements View.OnClickListener
     public PurchaseActivityClickListener(PurchaseActivity activity) {this.activity = activity;}
 
     @Override
-    public void onClick(View v) {activity.selectPlan(5);}
+    public void onClick(View v) {activity.selectOption(5);}
 }

@@ -28,7 +28,7 @@ public final class PurchaseClickHandler implements View.OnClickListener
         {
             case 0:
                 PurchaseActivity activity = (PurchaseActivity) target;
-                activity.selectPlan(2);
+                activity.selectOption(2);
                 break;
             default:
                 TrialDialog dialog = (TrialDialog) target;

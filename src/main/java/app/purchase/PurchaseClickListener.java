@@ -17,7 +17,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * action 0 gates the secondary action behind premium or a rewarded ad; other values pick the
+	 * action 0 gates raising the band behind premium or the trial state; other values pick the
 	 * default language in LanguageDialog.
 	 */
 	@Override
@@ -26,9 +26,9 @@ public final class PurchaseClickListener implements View.OnClickListener {
 			case 0:
 				MainActivity host = (MainActivity) target;
 				if (host.isPremium) {
-					host.performSecondaryAction();
+					host.increaseFrequency();
 				} else {
-					host.rewardedAd.show(new TrialUnlockListener(host));
+					host.startupChecker.applyTrialState(new TrialUnlockListener(host));
 				}
 				break;
 			default:

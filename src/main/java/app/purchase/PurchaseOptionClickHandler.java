@@ -10,7 +10,7 @@ import animations.PurchaseRunnable;
 
 import dialogs.DonateDialog;
 
-import billing.ProductDetails;
+import h2.f_2;
 
 /**
  * Kind 0 buys the selected plan from a PurchaseActivity. Other kinds open the purchase screen from
@@ -33,29 +33,29 @@ public final class PurchaseOptionClickHandler implements View.OnClickListener
         {
             case 0:
                 PurchaseActivity activity = (PurchaseActivity) target;
-                // Taps are ignored while a purchase is already in progress.
-                if (activity.purchaseInProgress) return;
-                ProductDetails details;
+                // Taps are ignored when one of the listed tamper packages is installed.
+                if (activity.foundInstalledPackage) return;
+                f_2 details;
                 // In either product array, plans 1 to 5 map to indexes 0 to 4; for example, plan 3
                 // uses index 2. Any other plan value returns without doing anything.
-                if (activity.useAlternativeProducts)
+                if (activity.discountActive)
                 {
-                    switch (activity.selectedPlan)
+                    switch (activity.selectedOption)
                     {
                         case 1:
-                            details = activity.alternativeProducts[0];
+                            details = activity.discountDetails[0];
                             break;
                         case 2:
-                            details = activity.alternativeProducts[1];
+                            details = activity.discountDetails[1];
                             break;
                         case 3:
-                            details = activity.alternativeProducts[2];
+                            details = activity.discountDetails[2];
                             break;
                         case 4:
-                            details = activity.alternativeProducts[3];
+                            details = activity.discountDetails[3];
                             break;
                         case 5:
-                            details = activity.alternativeProducts[4];
+                            details = activity.discountDetails[4];
                             break;
                         default:
                             return;
@@ -63,22 +63,22 @@ public final class PurchaseOptionClickHandler implements View.OnClickListener
                 }
                 else
                 {
-                    switch (activity.selectedPlan)
+                    switch (activity.selectedOption)
                     {
                         case 1:
-                            details = activity.products[0];
+                            details = activity.primaryDetails[0];
                             break;
                         case 2:
-                            details = activity.products[1];
+                            details = activity.primaryDetails[1];
                             break;
                         case 3:
-                            details = activity.products[2];
+                            details = activity.primaryDetails[2];
                             break;
                         case 4:
-                            details = activity.products[3];
+                            details = activity.primaryDetails[3];
                             break;
                         case 5:
-                            details = activity.products[4];
+                            details = activity.primaryDetails[4];
                             break;
                         default:
                             return;
@@ -87,18 +87,18 @@ public final class PurchaseOptionClickHandler implements View.OnClickListener
                 // A null array entry aborts the tap before any billing state changes.
                 if (null == details) return;
                 BillingManager billingManager = activity.billingManager;
-                // The pending flag is set under the manager's lock before the purchase thread
+                // acknowledging is set under the manager's lock before the purchase thread
                 // exists, so the thread always sees it already set.
                 synchronized (billingManager.lock)
                 {
-                    billingManager.purchasePending = true;
+                    billingManager.acknowledging = true;
                 }
                 Thread thread = new Thread(new PurchaseRunnable(billingManager, details));
                 // Run right away when connected, otherwise connect first and run afterwards
                 if (billingManager.connected)
                     thread.start();
                 else
-                    billingManager.connectAndRun(thread);
+                    billingManager.startConnection(thread);
                 break;
             default:
                 DonateDialog dialog = (DonateDialog) target;

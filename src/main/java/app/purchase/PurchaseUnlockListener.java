@@ -35,9 +35,9 @@ public final class PurchaseUnlockListener implements TrialManager.TrialListener
     {
         // A null frequency stamp is treated as not recent. A recent stamp activates frequency
         // without showing the purchase dialog.
-        if (activity.stopperScheduler.frequencyStamp != null ? activity.stopperScheduler.isRecent(activity.stopperScheduler.frequencyStamp) : false)
+        if (activity.preferenceSyncer.frequencyStamp != null ? activity.preferenceSyncer.isRecent(activity.preferenceSyncer.frequencyStamp) : false)
         {
-            activity.activateFrequency();
+            activity.decreaseFrequency();
         }
         else
         {
@@ -56,5 +56,5 @@ public final class PurchaseUnlockListener implements TrialManager.TrialListener
     }
 
     @Override
-    public void onActive() {activity.activateFrequency();}
+    public void onActive() {activity.decreaseFrequency();}
 }

@@ -14,6 +14,6 @@ public final class RatingDismissListener implements DialogInterface.OnCancelList
 
 	@Override
 	public void onCancel(DialogInterface dialogInterface) {
-		owner.activity.featureSwitch.setChecked(false);
+		owner.activity.internalSoundSwitch.setChecked(false);
 	}
 }

@@ -29,7 +29,7 @@ public final class SplashAdListener implements d3.b_2 {
 			return;
 		}
 		final ContextManager app = (ContextManager) application;
-		if (app.appOpenAds.isShowingAd()) {
+		if (app.appOpenAds.isShowingAd) {
 			return;
 		}
 		app.appOpenAds.loadAd(that, new SplashLoadCallback(that));

@@ -20,7 +20,7 @@ public final class SplashLoadCallback extends b3.a_2.a_3 {
 	}
 
 	@Override
-	public void j(final b3.a_2 ad) {
+	public void j(final Object ad) {
 		Activity host = activity;
 		final SplashActivity that = (SplashActivity) host;
 		that.tryNavigate();

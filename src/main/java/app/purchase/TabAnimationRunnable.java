@@ -35,7 +35,7 @@ public final class TabAnimationRunnable implements Runnable {
 				break;
 			}
 			case 1:
-				((PurchaseActivity) target).adLoader.load(((PurchaseActivity) target));
+				((PurchaseActivity) target).interstitialAdManager.load(((PurchaseActivity) target));
 				break;
 			default:
 				((AnimatedView) target).playAnimation();

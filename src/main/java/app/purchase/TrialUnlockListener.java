@@ -17,7 +17,7 @@ import listeners.TrialQueryCallback;
 
 /**
  * Checks the same frequencyStamp as PurchaseUnlockListener, but enables the feature through
- * activateFrequencyOption instead of activateFrequency.
+ * increaseFrequency instead of decreaseFrequency.
  */
 public final class TrialUnlockListener implements TrialManager.TrialListener
 {
@@ -38,9 +38,9 @@ public final class TrialUnlockListener implements TrialManager.TrialListener
     public void onExpired()
     {
         // A null stamp counts as not recent. Only a recent stamp bypasses the dialog.
-        if (activity.stopperScheduler.frequencyStamp != null ? activity.stopperScheduler.isRecent(activity.stopperScheduler.frequencyStamp) : false)
+        if (activity.preferenceSyncer.frequencyStamp != null ? activity.preferenceSyncer.isRecent(activity.preferenceSyncer.frequencyStamp) : false)
         {
-            activity.activateFrequencyOption();
+            activity.increaseFrequency();
         }
         else
         {
@@ -59,5 +59,5 @@ public final class TrialUnlockListener implements TrialManager.TrialListener
     }
 
     @Override
-    public void onActive() {activity.activateFrequencyOption();}
+    public void onActive() {activity.increaseFrequency();}
 }

@@ -6,7 +6,7 @@ import quavotro.hapticfeedback.ui.activities.PurchaseActivity;
 
 import views.AnimatedView;
 
-import overlay.LoadingOverlay;
+import r8.LoadingOverlay;
 
 /**
  * Kind 0 hides the loading overlay of a PurchaseActivity. Other kinds animate an AnimatedView back
@@ -29,14 +29,14 @@ public final class UiUpdateRunnable implements Runnable
         {
             case 0:
                 PurchaseActivity activity = (PurchaseActivity) target;
-                // The showing flag prevents a second run from removing the overlay view twice. It
+                // The shown flag prevents a second run from removing the overlay view twice. It
                 // is cleared only after removal.
-                if (activity.loadingOverlay.showing)
+                if (activity.loadingOverlay.shown)
                 {
-                    activity.contentLayout.setVisibility(View.VISIBLE);
+                    activity.coordinatorLayout.setVisibility(View.VISIBLE);
                     LoadingOverlay overlay = activity.loadingOverlay;
-                    overlay.container.removeView(overlay.overlayView);
-                    overlay.showing = false;
+                    overlay.container.removeView(overlay.view);
+                    overlay.shown = false;
                 }
                 break;
             default:

@@ -102,7 +102,7 @@ public class SoundAnalyzerService extends Service {
 		}
 
 		soundAnalyzer = new AudioAnalyzer(this);
-		soundAnalyzer.start2(null);
+		soundAnalyzer.start(null);
 
 		// ServiceStopperReceiver reads this flag to choose between restarting the service and
 		// messaging the activity.
@@ -116,7 +116,12 @@ public class SoundAnalyzerService extends Service {
 		try {
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("action_restart_sound_analyzer_service");
-			registerReceiver(restartReceiver, intentFilter);
+			// From API 33 a receiver registered at run time must say whether other apps may reach it.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+				registerReceiver(restartReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(restartReceiver, intentFilter);
+			}
 		} catch (Exception ignored) {
 		}
 	}
@@ -152,6 +157,8 @@ public class SoundAnalyzerService extends Service {
 	}
 
 	public final class RestartReceiver extends BroadcastReceiver {
+		public final SoundAnalyzerService service = SoundAnalyzerService.this;
+
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			if ("action_restart_sound_analyzer_service".equals(intent.getAction())) {

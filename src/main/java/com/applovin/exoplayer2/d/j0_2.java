@@ -7,13 +7,13 @@ import app.audio.AudioAnalyzer;
 import app.audio.FftTwiddle;
 import quavotro.hapticfeedback.ui.activities.MainActivity;
 import app.purchase.SpectrumUpdater;
-import view.MainView;
+import h8.MainView;
 
 import java.util.Collections;
 
 /**
- * Kind 0 sends g_2 event d. Any other kind runs an audio loop, where d must be an AudioAnalyzer
- * and e a MainView, which may be null.
+ * The player's kind 0 is left out of this build. Any other kind runs an audio loop, where d
+ * must be an AudioAnalyzer and e a MainView, which may be null.
  */
 public final class j0_2 implements Runnable {
     // Selects which of the shared tasks runs.
@@ -30,9 +30,6 @@ public final class j0_2 implements Runnable {
     @Override
     public final void run() {
         switch (this.c) {
-            case 0:
-                g_2.a_2.c((g_2.a_2) this.d, (g_2) this.e);
-                return;
             default:
                 AudioAnalyzer analyzer = (AudioAnalyzer) this.d;
                 MainView listener = (MainView) this.e;
@@ -159,22 +156,22 @@ public final class j0_2 implements Runnable {
                     double level;
                     // ALL takes the largest of all 1024 bins, including those above 20 kHz. An
                     // unrecognised mode gives 0 and so no vibration.
-                    if (analyzer.bandMode == analyzer.bandModes.ALL) {
+                    if (analyzer.bandMode == 6) {
                         level = 0.0d;
                         for (int i = 0; i < 1024; i++) {
                             if (level < magnitudes[i]) {
                                 level = magnitudes[i];
                             }
                         }
-                    } else if (analyzer.bandMode == analyzer.bandModes.BASS) {
+                    } else if (analyzer.bandMode == 1) {
                         level = bass;
-                    } else if (analyzer.bandMode == analyzer.bandModes.LOW_MID) {
+                    } else if (analyzer.bandMode == 2) {
                         level = lowMid;
-                    } else if (analyzer.bandMode == analyzer.bandModes.MID) {
+                    } else if (analyzer.bandMode == 3) {
                         level = mid;
-                    } else if (analyzer.bandMode == analyzer.bandModes.HIGH_MID) {
+                    } else if (analyzer.bandMode == 4) {
                         level = highMid;
-                    } else if (analyzer.bandMode == analyzer.bandModes.TREBLE) {
+                    } else if (analyzer.bandMode == 5) {
                         level = treble;
                     } else {
                         level = 0.0d;

@@ -8,17 +8,17 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import base.ActionBarHelper;
-import base.BaseActivity;
+import e.ActionBarHelper;
+import e.i_2;
 
-import actions.ShowAdsClickListener;
+import ads.ShowAdsClickListener;
 
 import app.purchase.ClickActionListener;
 import app.purchase.TelegramLinkListener;
 
 import quavotro.hapticfeedback.R;
 
-public class AboutActivity extends BaseActivity {
+public class AboutActivity extends i_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -19,7 +19,7 @@ import app.purchase.TabAnimationRunnable;
 
 import quavotro.hapticfeedback.R;
 
-import intro.AnimatedView;
+import views.AnimatedView;
 import intro.IntroFirstFragment;
 import intro.IntroSecondFragment;
 import intro.IntroThirdFragment;

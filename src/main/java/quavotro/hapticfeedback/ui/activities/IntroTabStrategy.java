@@ -4,6 +4,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 /**
@@ -18,4 +19,12 @@ public final class IntroTabStrategy implements TabLayoutMediator.TabConfiguratio
         buttonBar = b;
     }
 
+    /**
+     * Runs for each tab the mediator makes, so each page adds one IntroPageChangeCallback; they
+     * all move the same bar the same way.
+     */
+    @Override
+    public final void a(TabLayout.g tab, int position) {
+        viewPager.e.a.add(new IntroPageChangeCallback(this));
+    }
 }

@@ -9,9 +9,11 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -64,7 +66,7 @@ import app.activation.DiscountNotificationScheduler;
 import app.activation.StopperScheduler;
 import app.activation.TrialManager;
 
-import m8.AppConfig;
+import config.AppConfig;
 
 import app.review.f_2;
 import app.review.h_2;
@@ -80,6 +82,7 @@ import app.purchase.PurchaseClickListener;
 import dialogs.DiscountDialog;
 import dialogs.DonateDialog;
 import dialogs.InternalSoundWarningDialog;
+import dialogs.LanguageDialog;
 import dialogs.ReviewFlowListener;
 import dialogs.ReviewHelper;
 
@@ -208,17 +211,22 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         // Read once per activity instance. onResume uses this value even if the activation changes
         // later in the same instance.
         isPremium = trialManager.isActivated();
-        if (isPremium) {
+        if (!isPremium) {
             try {
                 // Register the BroadcastReceiver
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("action_stop_internal_sound_in_activity");
-                registerReceiver(stopSoundReceiver, intentFilter);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    registerReceiver(stopSoundReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+                } else {
+                    registerReceiver(stopSoundReceiver, intentFilter);
+                }
             } catch (Exception ignored) { }
-        } else {
+        }
+        if (!isPremium) {
             // Only users without activation go through the trial check. Its expiry is acted on in
             // onResume, not here.
-            startupChecker.checkTrial(new TrialManager.TrialListener() {
+            startupChecker.applyTrialState(new TrialManager.TrialListener() {
                 @Override public void onStart() {}
                 @Override public void onActive() {}
                 @Override public void onExpired() {
@@ -404,7 +412,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         }
         if (bannerAd != null) {
             try {
-                bannerAd.adView.a();
+                bannerAd.adView.destroy();
             } catch (Exception ignored) { }
         }
         super.onDestroy();
@@ -470,22 +478,22 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         final StopperScheduler syncer = preferenceSyncer;
         // This applies only without activation. An expired internal-sound unlock turns the feature
         // off. If analysis is marked as running, a broadcast goes out: a restart when
-        // AppConfig.isRunningInService is set, otherwise the stop action that StopSoundReceiver
+        // AppConfig.isSoundAnalyzerRunning is set, otherwise the stop action that StopSoundReceiver
         // handles. An expired frequency unlock falls back to level 1.
         if (!new ActivationManager(syncer.context).isActivated()) {
-            if (syncer.internalSoundDate != null && !syncer.isDateValid(syncer.internalSoundDate)) {
-                if (syncer.statePrefs.getBoolean("9fC1aBxc2t", false)) {
-                    syncer.stateEditor.putBoolean("9fC1aBxc2t", false).apply();
-                    if (syncer.statePrefs.getBoolean("IAX8nfqTBr", false)) {
-                        final Intent intent = AppConfig.isRunningInService
+            if (syncer.internalSoundStamp != null && !syncer.isRecent(syncer.internalSoundStamp)) {
+                if (syncer.stopperPrefs.getBoolean("9fC1aBxc2t", false)) {
+                    syncer.stopperEditor.putBoolean("9fC1aBxc2t", false).apply();
+                    if (syncer.stopperPrefs.getBoolean("IAX8nfqTBr", false)) {
+                        final Intent intent = AppConfig.isSoundAnalyzerRunning
                                 ? new Intent("action_restart_sound_analyzer_service")
                                 : new Intent("action_stop_internal_sound_in_activity");
                         syncer.context.sendBroadcast(intent);
                     }
                 }
             }
-            if (syncer.frequencyDate != null && !syncer.isDateValid(syncer.frequencyDate)) {
-                syncer.settingsEditor.putInt("yXje8zeylt", 1).apply();
+            if (syncer.frequencyStamp != null && !syncer.isRecent(syncer.frequencyStamp)) {
+                syncer.activationEditor.putInt("yXje8zeylt", 1).apply();
             }
         }
 
@@ -506,8 +514,8 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
             if (elapsed / 86400000L > 5L) {
                 // The stored activation date is overwritten with a fixed string before the flag is
                 // cleared. The expiry handler below then sees the activation as gone.
-                activation.editor.putString("i39pssV9A4", "0000-00-00").apply();
-                activation.setActivated(false);
+                activation.prefsEditor.putString("i39pssV9A4", "0000-00-00").apply();
+                activation.setCoinActivation(false);
                 expired = true;
             }
         }
@@ -540,19 +548,19 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                     // The review flow is offered only while the stored count is below 5.
                     if (reviewHelper.preferences.getInt("Wt9sGpPLTn", 0) < 5) {
                         // Launch the in-app review flow
-                        final Context context = reviewHelper.context;
+                        final Context context = reviewHelper.activity;
                         final Context applicationContext = context.getApplicationContext();
                         final n6.e_2 reviewManager = new n6.e_2(
                                 new h_2(applicationContext != null ? applicationContext : context)
                         );
                         final h_2 reviewService = reviewManager.a;
-                        final oa0 logger = h_2.c;
-                        logger.d("requestInAppReview (%s)", reviewService.b);
+                        final oa0 logger = h_2.LOGGER;
+                        logger.d("requestInAppReview (%s)", reviewService.packageName);
                         q6.o_2 task;
                         // Without a review service the task is completed at once with an
                         // exception, under the task's lock. The listener attached below still runs
                         // and receives that failure.
-                        if (reviewService.a == null) {
+                        if (reviewService.binder == null) {
                             logger.b("Play Store app is either not installed or not the official version");
                             final n6.a_2 reviewException = new n6.a_2();
                             task = new q6.o_2<>();
@@ -568,7 +576,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                             task.b.b(task);
                         } else {
                             final q6.l_2 taskSource = new q6.l_2();
-                            reviewService.a.b(new f_2(reviewService, taskSource, taskSource), taskSource);
+                            reviewService.binder.b(new f_2(reviewService, taskSource, taskSource), taskSource);
                             task = taskSource.a;
                         }
                         final ReviewFlowListener reviewListener = new ReviewFlowListener(reviewHelper, reviewManager);
@@ -578,9 +586,9 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                         reviewHelper.reviewShown = true;
                         dialogShown = true;
                     }
-                } else if (chance == 2 && !new ActivationManager(reviewHelper.context).isActivated()) {
+                } else if (chance == 2 && !new ActivationManager(reviewHelper.activity).isActivated()) {
                     if (reviewHelper.preferences.getInt("dnYPjvjadv", 0) < 5) {
-                        final Context context = reviewHelper.context;
+                        final Context context = reviewHelper.activity;
                         new SimpleDateFormat("yyyy-MM-dd-HH-mm", Locale.US);
                         final SharedPreferences activationPrefs = context.getSharedPreferences("SdDCW0qL5K", 0);
                         activationPrefs.edit();
@@ -599,8 +607,8 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                                 && new Date().getTime() < discountStart + 43200000L) {
                             discountActive = true;
                         }
-                        (discountActive ? new DiscountDialog(reviewHelper.context)
-                                : new DonateDialog(reviewHelper.context)).show();
+                        (discountActive ? new DiscountDialog(reviewHelper.activity)
+                                : new DonateDialog(reviewHelper.activity)).show();
                         reviewHelper.reviewShown = true;
                         dialogShown = true;
                     }
@@ -739,15 +747,15 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
     }
 
     /**
-     * Zero sensitivity maps straight to 0. Otherwise the result is sensitivity / (maxAmplitude /
-     * 100) / 100. With maxAmplitude 10000 and sensitivity 10 this gives 10 / 100 / 100 = 0.001.
+     * Zero sensitivity maps straight to 0. Otherwise the result is sensitivity / (bandPeak /
+     * 100) / 100. With bandPeak 10000 and sensitivity 10 this gives 10 / 100 / 100 = 0.001.
      */
     public final float sensitivityToGain(float sensitivity) {
         if (sensitivity == 0) {
             return 0;
         } else {
             return sensitivity / (
-                    float) (soundAnalyzer.maxAmplitude / 100.0) / 100.0f;
+                    float) (soundAnalyzer.bandPeak / 100.0) / 100.0f;
         }
     }
 
@@ -762,8 +770,8 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         }
         activateGradientImage.setBackgroundResource(R.drawable.shape_btn_round_gradient_bk_off);
         activateButtonText.setText(R.string.start);
-        activateWidget.setStoppedState(this);
-        activateWidget.updateWidgets(this);
+        activateWidget.showDisabledState(this);
+        activateWidget.refreshWidget(this);
     }
 
     /**
@@ -777,8 +785,8 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         }
         activateGradientImage.setBackgroundResource(R.drawable.shape_btn_round_gradient_bk_on);
         activateButtonText.setText(R.string.stop);
-        activateWidget.setRunningState(this);
-        activateWidget.updateWidgets(this);
+        activateWidget.showEnabledState(this);
+        activateWidget.refreshWidget(this);
     }
 
     /**
@@ -843,6 +851,22 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                 soundAnalyzer.start(this);
             }
         }
+    }
+
+    /**
+     * The drawer's items: About opens AboutActivity and Language the LanguageDialog; the drawer
+     * then closes.
+     */
+    @Override
+    public final boolean a(final MenuItem item) {
+        if (item.getItemId() == R.id.nav_about) {
+            startActivity(new Intent(this, AboutActivity.class));
+        } else if (item.getItemId() == R.id.nav_language) {
+            new LanguageDialog(this).show();
+        }
+        final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
+        drawerLayout.c();
+        return true;
     }
 
     /**

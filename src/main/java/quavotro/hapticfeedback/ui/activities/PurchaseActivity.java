@@ -2,7 +2,7 @@ package quavotro.hapticfeedback.ui.activities;
 
 import a0.AnimationEndAction;
 
-import a8.PremiumUserEvent;
+import events.PremiumUserEvent;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,28 +33,28 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import e.ActionBarHelper;
-import e.BaseActivity;
+import e.i_2;
 
-import e6.ShowAdsClickListener;
+import ads.ShowAdsClickListener;
 
 import ads.BannerHolder;
 import ads.InterstitialAdManager;
 
 import quavotro.hapticfeedback.R;
 
-import f8.PremiumTracker;
+import tracking.PremiumTracker;
 
 import app.overlay.PrefKeys;
 
 import animations.BillingManager;
 
-import h2.ProductDetails;
+import h2.f_2;
 
 import app.activation.ActivationManager;
 import app.activation.DiscountNotificationScheduler;
 import app.activation.PrefsCounterReader;
 
-import m8.AppConfig;
+import config.AppConfig;
 
 import app.purchase.ClickActionListener;
 import app.purchase.TabAnimationRunnable;
@@ -64,7 +64,7 @@ import app.purchase.DismissClickHandler;
 import app.purchase.CancelClickHandler;
 import app.purchase.PurchaseActivityClickListener;
 import app.purchase.PurchaseOptionClickHandler;
-import app.purchase.PurchaseRunnable;
+import app.purchase.UiUpdateRunnable;
 
 import r8.LoadingOverlay;
 import r8.ScrollContainer;
@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class PurchaseActivity extends BaseActivity
+public class PurchaseActivity extends i_2
         implements
         BillingManager.Listener,
         InterstitialAdManager.LoadCallback,
@@ -153,8 +153,8 @@ public class PurchaseActivity extends BaseActivity
     };
     public boolean foundInstalledPackage;
 
-    public final ProductDetails[] primaryDetails;
-    public final ProductDetails[] discountDetails;
+    public final f_2[] primaryDetails;
+    public final f_2[] discountDetails;
     public ScrollContainer scrollContainer;
     public PremiumTracker premiumTracker;
 
@@ -163,8 +163,8 @@ public class PurchaseActivity extends BaseActivity
         appConfig = new AppConfig();
         counterReader = new PrefsCounterReader();
         foundInstalledPackage = false;
-        primaryDetails = new ProductDetails[5];
-        discountDetails = new ProductDetails[5];
+        primaryDetails = new f_2[5];
+        discountDetails = new f_2[5];
     }
 
     public final void showFullVersion() {
@@ -240,14 +240,14 @@ public class PurchaseActivity extends BaseActivity
 
         BillingManager manager = billingManager;
         synchronized (manager.lock) {
-            manager.queryInProgress = true;
+            manager.acknowledging = true;
         }
         Thread thread = new Thread(new h0_2(1, manager, localArrayList));
         // Runs the query right away when connected, otherwise after connecting
         if (manager.connected) {
             thread.start();
         } else {
-            manager.runAfterConnect(thread);
+            manager.startConnection(thread);
         }
     }
 
@@ -316,7 +316,7 @@ public class PurchaseActivity extends BaseActivity
 
             Looper looper = Looper.getMainLooper();
             new Handler(looper)
-                    .postDelayed(new PurchaseRunnable(this, 0), 5000L);
+                    .postDelayed(new UiUpdateRunnable(this, 0), 5000L);
         }
 
         this.priceCard1 = findViewById(R.id.cardView_purchase_price1);
@@ -504,10 +504,10 @@ public class PurchaseActivity extends BaseActivity
     }
 
     @Override
-    public final void onProductsLoaded(List<ProductDetails> details)
+    public final void onProductsLoaded(List<f_2> details)
     {
         for (int i = 0; i < details.size(); i++) {
-            ProductDetails productDetails = details.get(i);
+            f_2 productDetails = details.get(i);
             String productId = productDetails.productId;
 
             if (this.discountActive) {
@@ -515,7 +515,7 @@ public class PurchaseActivity extends BaseActivity
                     this.primaryDetails[0] = productDetails;
                     try {
 
-                        ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                        f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                         Objects.requireNonNull(offerDetails);
                         this.priceText1.setText(offerDetails.formattedPrice);
                     } catch (Exception localException) {}
@@ -523,7 +523,7 @@ public class PurchaseActivity extends BaseActivity
                     this.primaryDetails[1] = productDetails;
                     try {
 
-                        ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                        f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                         Objects.requireNonNull(offerDetails);
                         this.priceText2.setText(offerDetails.formattedPrice);
                     } catch (Exception localException) {}
@@ -531,7 +531,7 @@ public class PurchaseActivity extends BaseActivity
                     this.primaryDetails[2] = productDetails;
                     try {
 
-                        ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                        f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                         Objects.requireNonNull(offerDetails);
                         this.priceText3.setText(offerDetails.formattedPrice);
                     } catch (Exception localException) {}
@@ -539,7 +539,7 @@ public class PurchaseActivity extends BaseActivity
                     this.primaryDetails[3] = productDetails;
                     try {
 
-                        ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                        f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                         Objects.requireNonNull(offerDetails);
                         this.priceText4.setText(offerDetails.formattedPrice);
                     } catch (Exception localException) {}
@@ -547,7 +547,7 @@ public class PurchaseActivity extends BaseActivity
                     this.primaryDetails[4] = productDetails;
                     try {
 
-                        ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                        f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                         Objects.requireNonNull(offerDetails);
                         this.priceText5.setText(offerDetails.formattedPrice);
                     } catch (Exception localException) {}
@@ -555,7 +555,7 @@ public class PurchaseActivity extends BaseActivity
                     this.discountDetails[0] = productDetails;
                     try {
 
-                        ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                        f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                         Objects.requireNonNull(offerDetails);
                         this.discountPrice1.setText(offerDetails.formattedPrice);
                     } catch (Exception localException) {}
@@ -563,7 +563,7 @@ public class PurchaseActivity extends BaseActivity
                     this.discountDetails[1] = productDetails;
                     try {
 
-                        ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                        f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                         Objects.requireNonNull(offerDetails);
                         this.discountPrice2.setText(offerDetails.formattedPrice);
                     } catch (Exception localException) {}
@@ -571,7 +571,7 @@ public class PurchaseActivity extends BaseActivity
                     this.discountDetails[2] = productDetails;
                     try {
 
-                        ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                        f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                         Objects.requireNonNull(offerDetails);
                         this.discountPrice3.setText(offerDetails.formattedPrice);
                     } catch (Exception localException) {}
@@ -579,7 +579,7 @@ public class PurchaseActivity extends BaseActivity
                     this.discountDetails[3] = productDetails;
                     try {
 
-                        ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                        f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                         Objects.requireNonNull(offerDetails);
                         this.discountPrice4.setText(offerDetails.formattedPrice);
                     } catch (Exception localException) {}
@@ -587,7 +587,7 @@ public class PurchaseActivity extends BaseActivity
                     this.discountDetails[4] = productDetails;
                     try {
 
-                        ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                        f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                         Objects.requireNonNull(offerDetails);
                         this.discountPrice5.setText(offerDetails.formattedPrice);
                     } catch (Exception localException) {}
@@ -597,7 +597,7 @@ public class PurchaseActivity extends BaseActivity
                 this.primaryDetails[0] = productDetails;
                 try {
 
-                    ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                    f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                     Objects.requireNonNull(offerDetails);
                     this.discountPrice1.setText(offerDetails.formattedPrice);
                 } catch (Exception localException) {}
@@ -605,7 +605,7 @@ public class PurchaseActivity extends BaseActivity
                 this.primaryDetails[1] = productDetails;
                 try {
 
-                    ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                    f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                     Objects.requireNonNull(offerDetails);
                     this.discountPrice2.setText(offerDetails.formattedPrice);
                 } catch (Exception localException) {}
@@ -613,7 +613,7 @@ public class PurchaseActivity extends BaseActivity
                 this.primaryDetails[2] = productDetails;
                 try {
 
-                    ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                    f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                     Objects.requireNonNull(offerDetails);
                     this.discountPrice3.setText(offerDetails.formattedPrice);
                 } catch (Exception localException) {}
@@ -621,7 +621,7 @@ public class PurchaseActivity extends BaseActivity
                 this.primaryDetails[3] = productDetails;
                 try {
 
-                    ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                    f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                     Objects.requireNonNull(offerDetails);
                     this.discountPrice4.setText(offerDetails.formattedPrice);
                 } catch (Exception localException) {}
@@ -629,7 +629,7 @@ public class PurchaseActivity extends BaseActivity
                 this.primaryDetails[4] = productDetails;
                 try {
 
-                    ProductDetails.OfferDetails offerDetails = productDetails.getOfferDetails();
+                    f_2.OfferDetails offerDetails = productDetails.getOfferDetails();
                     Objects.requireNonNull(offerDetails);
                     this.discountPrice5.setText(offerDetails.formattedPrice);
                 } catch (Exception localException) {}
@@ -700,7 +700,7 @@ public class PurchaseActivity extends BaseActivity
     @Override
     public final void onDismissed()
     {
-        int count = PrefsCounterReader.getStoredCount(prefs, this.prefKeys) + 1;
+        int count = PrefsCounterReader.readStoredCount(prefs, this.prefKeys) + 1;
 
         // The count is stored Base64-encoded
         String encodedCount = Base64.encodeToString(String.valueOf(count).getBytes(), Base64.DEFAULT);
@@ -749,13 +749,13 @@ public class PurchaseActivity extends BaseActivity
     public final void onResume()
     {
         TextView scoreText = this.scoreText;
-        int recordsCount = PrefsCounterReader.getStoredCount(this.prefs, this.prefKeys);
+        int recordsCount = PrefsCounterReader.readStoredCount(this.prefs, this.prefKeys);
         String coins = this.getResources().getString(R.string.coins);
         String score = (recordsCount * 100) + " / 2500 " + coins;
         scoreText.setText(score);
 
         LinearProgressIndicator indicator = this.coinProgressBar;
-        indicator.setProgress(PrefsCounterReader.getStoredCount(this.prefs, this.prefKeys));
+        indicator.setProgress(PrefsCounterReader.readStoredCount(this.prefs, this.prefKeys));
 
         showFullVersion();
 

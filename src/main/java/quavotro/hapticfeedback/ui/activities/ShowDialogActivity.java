@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.applovin.exoplayer2.a.z0_2;
 
-import base.BaseActivity;
+import e.i_2;
 
 import quavotro.hapticfeedback.R;
 
@@ -18,11 +18,11 @@ import dialogs.ConfirmDialog;
 import dialogs.InternalSoundWarningDialog;
 import dialogs.PermissionDialog;
 
-import listeners.BuyFullVersionNegativeListener;
+import u2.n_2;
 
 import permissions.PermissionRequestCallback;
 
-public class ShowDialogActivity extends BaseActivity {
+public class ShowDialogActivity extends i_2 {
     public final AppConfig extraKeys = new AppConfig();
 
     @Override
@@ -39,7 +39,7 @@ public class ShowDialogActivity extends BaseActivity {
                 String title = this.getResources().getString(R.string.buyfullversion);
                 String message = this.getResources().getString(R.string.buyfullversion_message);
 
-                dialog = new ConfirmDialog(this, title, message, new z0_2(this), new BuyFullVersionNegativeListener(this));
+                dialog = new ConfirmDialog(this, title, message, new z0_2(this), new n_2(this));
 
             } else if ("extra_dialog_mic_permission".equals(type)) {
                 // Show permission intro

@@ -19,7 +19,7 @@ import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.a.o0_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import base.BaseActivity;
+import e.i_2;
 
 import ads.BirthDateListener;
 import ads.CancelListener;
@@ -45,14 +45,14 @@ import app.purchase.SplashAdListener;
 import tracking.PremiumTracker;
 import config.AppConfig;
 import listeners.TrackerCompleteListener;
-import callbacks.AdsReadyCallback;
+import v2.j_2;
 import setup.StartupTask;
 
 /**
  * On launch, routes to the intro when the stored flag is false. Without an activation key it shows
  * an ad first. Otherwise it opens MainActivity.
  */
-public class SplashActivity extends BaseActivity implements BillingManager.Listener {
+public class SplashActivity extends i_2 implements BillingManager.Listener {
 
     public ActivationManager purchaseManager;
     public BillingManager billingHelper;
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity implements BillingManager.Liste
                     final Application application = getApplication();
                     if (!(application instanceof ContextManager)) { tryNavigate(); return; }
                     ContextManager app = ((ContextManager) application);
-                    app.adManager.showAd(this, true, new o0_2(this));
+                    app.appOpenAds.showAdIfAvailable(this, true, new o0_2(this));
                 }
             } catch (Exception e) {
                 // A failure here still counts as navigated
@@ -165,16 +165,16 @@ public class SplashActivity extends BaseActivity implements BillingManager.Liste
     }
 
     @Override
-    public final void onPurchasesFound(ArrayList<Purchase> purchases) {
+    public final void onPurchasesFound(ArrayList purchases) {
         // Activation is rewritten per SKU. A match sets true and ends that purchase's loop, any
         // other SKU sets false, so the last purchase decides. An empty list sets false.
         if (purchases.size() != 0) {
-            for (Purchase purchase : purchases) {
+            for (Purchase purchase : (ArrayList<Purchase>) purchases) {
                 final ArrayList<String> skuList = purchase.a();
                 for (String sku : skuList) {
                     // Accepts any of the first five primary or five secondary SKUs, so both arrays
                     // need at least five entries.
-                    if (sku.equals(keys.primarySkus[0]) || sku.equals(keys.primarySkus[1]) || sku.equals(keys.primarySkus[2]) || sku.equals(keys.primarySkus[3]) || sku.equals(keys.primarySkus[4]) || sku.equals(keys.secondarySkus[0]) || sku.equals(keys.secondarySkus[1]) || sku.equals(keys.secondarySkus[2]) || sku.equals(keys.secondarySkus[3]) || sku.equals(keys.secondarySkus[4])) {
+                    if (sku.equals(keys.productIds[0]) || sku.equals(keys.productIds[1]) || sku.equals(keys.productIds[2]) || sku.equals(keys.productIds[3]) || sku.equals(keys.productIds[4]) || sku.equals(keys.discountProductIds[0]) || sku.equals(keys.discountProductIds[1]) || sku.equals(keys.discountProductIds[2]) || sku.equals(keys.discountProductIds[3]) || sku.equals(keys.discountProductIds[4])) {
                         purchaseManager.setActivation(true);
                         break;
                     } else
@@ -188,10 +188,10 @@ public class SplashActivity extends BaseActivity implements BillingManager.Liste
             if (!purchaseManager.hasActivationKey()) {
                 birthdayDialog = new ConsentManager(this);
                 SplashAdListener consentListener = new SplashAdListener(this);
-                AdsReadyCallback adsReadyCallback = new AdsReadyCallback(this);
-                birthdayDialog.listener = consentListener;
+                j_2 adsReadyCallback = new j_2(this);
+                birthdayDialog.initListener = consentListener;
                 // Ask for the birthday only while none is stored
-                if ((birthdayDialog.birthday = birthdayDialog.prefs.getString("f8mtQCXyht", "Unspecified")).equals("Unspecified")
+                if ((birthdayDialog.ageRestriction = birthdayDialog.prefs.getString("f8mtQCXyht", "Unspecified")).equals("Unspecified")
                         && birthdayDialog.prefs.getInt("DIPSVNuoie", 0) < 4) {
                     DatePickerDialog datePickerDialog = new DatePickerDialog(this, android.R.style.Theme_Holo_Light_Dialog,
                             new BirthDateListener(birthdayDialog, adsReadyCallback), 2000, 0, 1);
@@ -206,10 +206,10 @@ public class SplashActivity extends BaseActivity implements BillingManager.Liste
                         // navigateNext stays blocked until pendingSplash is cleared.
                         birthdayDialog.pendingSplash = true;
                     } else {
-                        birthdayDialog.requestConsent(adsReadyCallback);
+                        birthdayDialog.requestConsentForm(adsReadyCallback);
                     }
                 } else {
-                    birthdayDialog.requestConsent(adsReadyCallback);
+                    birthdayDialog.requestConsentForm(adsReadyCallback);
                 }
             } else {
                 tryNavigate();

@@ -1,0 +1,21 @@
+package com.applovin.exoplayer2.a;
+
+import app.purchase.PurchaseUnlockListener;
+
+import quavotro.hapticfeedback.ui.activities.MainActivity;
+
+/** Trial accepted from the frequency-back button: starts the trial, then applies its state. */
+public final class r_2 implements h8.a_2 {
+    public final PurchaseUnlockListener owner;
+
+    public r_2(PurchaseUnlockListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        MainActivity activity = owner.activity;
+        activity.startupChecker.startTrial();
+        activity.startupChecker.applyTrialState(owner);
+    }
+}

@@ -1,0 +1,26 @@
+package com.applovin.exoplayer2.a;
+
+import ads.ConsentManager;
+
+import o4.i9_2;
+
+import v2.j_2;
+
+/**
+ * Failure path of the consent flow (the consent-info update or the form's load): ads are still
+ * initialized, without consent.
+ */
+public final class w_2 implements r6.e_2 {
+    public final ConsentManager consent;
+    public final j_2 callback;
+
+    public w_2(ConsentManager consent, j_2 callback) {
+        this.consent = consent;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void a(i9_2 error) {
+        consent.initializeAds(consent.initListener, callback);
+    }
+}

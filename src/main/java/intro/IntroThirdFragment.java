@@ -1,0 +1,20 @@
+package intro;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import quavotro.hapticfeedback.R;
+
+/**
+ * The third intro page: the frequency band and the sensitivity. Its texts are in the layout.
+ */
+public final class IntroThirdFragment extends Fragment {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_intro_third, container, false);
+    }
+}

@@ -1,0 +1,26 @@
+package quavotro.hapticfeedback;
+
+import android.app.Activity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start command (see README): runs the app on the Robolectric phone from its launcher,
+ * prints each screen with its texts and draws the last one to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        PhoneRun phone = new PhoneRun();
+        Activity last = phone.launch(Integer.getInteger("seconds", 8));
+        for (Activity screen : phone.screens) {
+            System.out.println("SCREEN " + screen.getClass().getName() + " " + PhoneRun.texts(screen));
+        }
+        PhoneRun.writePng(last, "target/screen.png");
+        System.out.println("PNG target/screen.png");
+    }
+}

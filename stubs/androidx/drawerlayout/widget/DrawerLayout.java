@@ -1,0 +1,93 @@
+package androidx.drawerlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for AndroidX's DrawerLayout: a FrameLayout whose children with a horizontal
+ * layout_gravity (start/end) are drawers. A closed drawer is GONE, an open one VISIBLE over the
+ * content. Listeners in {@code v} hear each drawer open and close.
+ */
+public class DrawerLayout extends FrameLayout {
+    /** DrawerListener */
+    public interface DrawerListener {
+        void onDrawerOpened(View drawerView);
+
+        void onDrawerClosed(View drawerView);
+    }
+
+    public List<DrawerListener> v;
+
+    public DrawerLayout(Context context) {
+        super(context);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        // Drawers start closed.
+        if (drawerGravity(child) != 0)
+            child.setVisibility(View.GONE);
+    }
+
+    private int drawerGravity(View child) {
+        int gravity = ((FrameLayout.LayoutParams) child.getLayoutParams()).gravity;
+        if (gravity == FrameLayout.LayoutParams.UNSPECIFIED_GRAVITY)
+            return 0;
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+    }
+
+    /** findDrawerWithGravity: the drawer child on that side, or null. */
+    public final View e(int gravity) {
+        int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (drawerGravity(child) == wanted)
+                return child;
+        }
+        return null;
+    }
+
+    /** isDrawerOpen */
+    public static boolean n(View drawer) {
+        return drawer.getVisibility() == View.VISIBLE;
+    }
+
+    public final void openDrawer(View drawer) {
+        if (n(drawer))
+            return;
+        drawer.setVisibility(View.VISIBLE);
+        if (v != null)
+            for (DrawerListener listener : new ArrayList<>(v))
+                listener.onDrawerOpened(drawer);
+    }
+
+    public final void closeDrawer(View drawer) {
+        if (!n(drawer))
+            return;
+        drawer.setVisibility(View.GONE);
+        if (v != null)
+            for (DrawerListener listener : new ArrayList<>(v))
+                listener.onDrawerClosed(drawer);
+    }
+
+    /** closeDrawers */
+    public final void c() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (drawerGravity(child) != 0)
+                closeDrawer(child);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package b3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.result.d_2;
+
+/**
+ * Stand-in for the Mobile Ads AppOpenAd. {@link #b} loads successfully: the callback gets a new
+ * ad on the main looper. {@link #d(Activity)} shows it: the content callback set by {@link #c}
+ * hears {@code c()} (shown), then {@code e()} (dismissed).
+ */
+public class a_2 {
+    public d_2 callback;
+
+    /** load */
+    public static void b(Context context, String adUnitId, z2.e_2 request, a_3 loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.j(new a_2()));
+    }
+
+    /** setFullScreenContentCallback */
+    public void c(d_2 callback) {
+        this.callback = callback;
+    }
+
+    /** show */
+    public void d(Activity activity) {
+        if (callback != null) {
+            callback.c();
+            callback.e();
+        }
+    }
+
+    /** Stand-in for AppOpenAd.AppOpenAdLoadCallback: {@code j} gets the loaded ad, {@code h} the error. */
+    public abstract static class a_3 {
+        public void j(Object ad) {
+        }
+
+        public void h(z2.j_2 loadAdError) {
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import a8.c0_2;
+
+/**
+ * Stand-in for Firebase's FirebaseMessagingService: each delivered intent's extras become a
+ * message handed to {@code d} (onMessageReceived); {@code e} (onDeletedMessages) does nothing here.
+ */
+public class FirebaseMessagingService extends Service {
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            Bundle extras = intent.getExtras();
+            d(new c0_2(extras != null ? extras : new Bundle()));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void d(c0_2 remoteMessage) {
+    }
+
+    public void e() {
+    }
+}

@@ -1,0 +1,19 @@
+package f3;
+
+import android.content.Context;
+
+/** Stand-in for the Mobile Ads task that initializes on a background executor. */
+public final class p2_2 implements Runnable {
+    public final s2_2 sdk;
+    public final Context context;
+
+    public p2_2(s2_2 sdk, Context context, d3.b_2 listener) {
+        this.sdk = sdk;
+        this.context = context;
+    }
+
+    @Override
+    public final void run() {
+        sdk.d(context);
+    }
+}

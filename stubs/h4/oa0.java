@@ -1,0 +1,29 @@
+package h4;
+
+import android.util.Log;
+
+import java.util.Locale;
+
+/** Stand-in for Play Core's logger: formats the message and writes it to the Android log under its tag. */
+public class oa0 {
+    public final String tag;
+
+    public oa0(String tag, int kind) {
+        this.tag = tag;
+    }
+
+    /** info */
+    public void d(String format, Object... args) {
+        Log.i(tag, String.format(Locale.US, format, args));
+    }
+
+    /** error */
+    public void b(String format, Object... args) {
+        Log.e(tag, String.format(Locale.US, format, args));
+    }
+
+    /** error with a throwable */
+    public void c(Throwable throwable, String format, Object... args) {
+        Log.e(tag, String.format(Locale.US, format, args), throwable);
+    }
+}

@@ -1,0 +1,27 @@
+package n4;
+
+import android.app.Activity;
+
+import consent.FormSpec;
+
+/**
+ * Stand-in for UMP's consent-info update request. There is no server: the consent status is the
+ * stored one, a form is available when it says consent is required (2), and the update succeeds.
+ */
+public final class b1_2 implements Runnable {
+    public final e1_2 requester;
+    public final r6.c_2.b_2 onSuccess;
+
+    public b1_2(e1_2 requester, Activity activity, r6.d_2 params, r6.c_2.b_2 onSuccess, r6.e_2 onFailure) {
+        this.requester = requester;
+        this.onSuccess = onSuccess;
+    }
+
+    @Override
+    public final void run() {
+        boolean required = requester.store.prefs.getInt("consent_status", 0) == 2;
+        requester.formLoader.availableForm.set(required ? new FormSpec("about:blank",
+                "<html><body><p>Consent</p><a href=\"consent://dismiss\">OK</a></body></html>") : null);
+        onSuccess.a();
+    }
+}

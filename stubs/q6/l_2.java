@@ -1,0 +1,28 @@
+package q6;
+
+/** Stand-in for Play services' TaskCompletionSource: {@code a} is its task; {@code b} sets the result, {@code a(Exception)} the failure, each once. */
+public class l_2<TResult> {
+    public final o_2<TResult> a = new o_2<>();
+
+    public void b(TResult result) {
+        synchronized (a.a) {
+            if (a.c) {
+                throw new IllegalStateException("Task is already complete");
+            }
+            a.c = true;
+            a.d = result;
+        }
+        a.b.b(a);
+    }
+
+    public void a(Exception exception) {
+        synchronized (a.a) {
+            if (a.c) {
+                throw new IllegalStateException("Task is already complete");
+            }
+            a.c = true;
+            a.e = exception;
+        }
+        a.b.b(a);
+    }
+}

@@ -1,0 +1,6 @@
+package r6;
+
+/** Stand-in for UMP's OnConsentFormLoadSuccessListener: {@code b} gets the loaded form. */
+public interface f_2 {
+    void b(n4.k_2 form);
+}

@@ -1,0 +1,5 @@
+package z2;
+
+/** Stand-in for the Mobile Ads LoadAdError. The stand-in's loads never fail, so none is made. */
+public final class j_2 {
+}
