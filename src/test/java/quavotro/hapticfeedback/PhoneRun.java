@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +21,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Does the host's part of a phone: starts the launcher activity of the app that the manifest
@@ -28,9 +31,25 @@ public final class PhoneRun {
     public final List<Activity> screens = new ArrayList<>();
     private ActivityController<? extends Activity> current;
 
+    /**
+     * Installs the Play Store's billing service on the phone (a host service: BillingManager's
+     * own startConnection binds to it; the billing stand-in behind it answers unpaid).
+     */
+    public static void installPlayStoreBilling() {
+        ComponentName store = new ComponentName("com.android.vending",
+                "com.android.vending.billing.InAppBillingService");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addServiceIfNotPresent(store);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForService(
+                store, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+    }
+
     /** Starts the launcher activity and follows the started activities for up to {@code seconds}. */
     public Activity launch(int seconds) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Frames run only as time passes, as on a phone (the main screen animates without end).
+        ShadowChoreographer.setPaused(true);
+        installPlayStoreBilling();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
