@@ -20,7 +20,7 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        s.k.activityStarted();
+        s.k.activityStarted(getApplication());
     }
 
     @Override

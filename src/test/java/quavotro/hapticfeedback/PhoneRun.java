@@ -3,8 +3,11 @@ package quavotro.hapticfeedback;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Does the host's part of a phone: starts the launcher activity of the app that the manifest
@@ -29,6 +33,8 @@ import org.robolectric.shadows.ShadowChoreographer;
  */
 public final class PhoneRun {
     public final List<Activity> screens = new ArrayList<>();
+    /** What the phone showed, in order: each screen and each dialog with their texts. */
+    public final List<String> shown = new ArrayList<>();
     private ActivityController<? extends Activity> current;
 
     /**
@@ -57,6 +63,12 @@ public final class PhoneRun {
         show(main);
         for (int step = 0; step < seconds * 10; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                // The user answers a dialog (the first run's birthday) with its positive button.
+                shown.add("DIALOG " + texts(dialog.getWindow().getDecorView()));
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(app.getPackageName())) {
@@ -77,12 +89,13 @@ public final class PhoneRun {
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         current = Robolectric.buildActivity(type, intent).setup();
         screens.add(current.get());
+        shown.add("SCREEN " + type.getName() + " " + texts(current.get().getWindow().getDecorView()));
     }
 
-    /** The texts that the activity's window shows. */
-    public static List<String> texts(Activity activity) {
+    /** The texts that a window shows. */
+    public static List<String> texts(View window) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(window, out);
         return out;
     }
 

@@ -17,9 +17,10 @@ public class StartApp {
     public void start() throws Exception {
         PhoneRun phone = new PhoneRun();
         Activity last = phone.launch(Integer.getInteger("seconds", 8));
-        for (Activity screen : phone.screens) {
-            System.out.println("SCREEN " + screen.getClass().getName() + " " + PhoneRun.texts(screen));
+        for (String line : phone.shown) {
+            System.out.println(line);
         }
+        System.out.println("NOW " + last.getClass().getName() + " " + PhoneRun.texts(last.getWindow().getDecorView()));
         PhoneRun.writePng(last, "target/screen.png");
         System.out.println("PNG target/screen.png");
     }
