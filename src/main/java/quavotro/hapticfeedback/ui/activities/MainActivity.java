@@ -222,8 +222,6 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                     registerReceiver(stopSoundReceiver, intentFilter);
                 }
             } catch (Exception ignored) { }
-        }
-        if (!isPremium) {
             // Only users without activation go through the trial check. Its expiry is acted on in
             // onResume, not here.
             startupChecker.applyTrialState(new TrialManager.TrialListener() {
