@@ -10,20 +10,19 @@ public class s {
 
     public final f_2 h = new f_2();
     public int startedCount;
-    /** The application whose activities are counted, and the observers it found at its last start. */
-    public Object application;
-    public int observersAtLastStart;
 
-    public final void activityStarted(Object app) {
-        if (app != application) {
-            // A new application is a new process: the old one's observers and count are gone.
-            h.observers.subList(0, Math.min(observersAtLastStart, h.observers.size())).clear();
-            application = app;
-            startedCount = 0;
-            h.started = false;
-        }
+    /**
+     * ProcessLifecycleInitializer: the application of a new process starts with no observers and
+     * no started activity.
+     */
+    public final void init() {
+        h.observers.clear();
+        h.started = false;
+        startedCount = 0;
+    }
+
+    public final void activityStarted() {
         startedCount++;
-        observersAtLastStart = h.observers.size();
         h.setStarted(true);
     }
 

@@ -20,7 +20,7 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        s.k.activityStarted(getApplication());
+        s.k.activityStarted();
     }
 
     @Override
