@@ -32,8 +32,8 @@ public final class PushNotifier {
 		messagesActivity.putExtra("title", title);
 		messagesActivity.putExtra("message", message);
 		messagesActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		// UPDATE_CURRENT puts this message's extras into the one pending intent.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, messagesActivity,
+		// One pending intent per tag, so a newer message of the other kind keeps this one's extras.
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, tag.hashCode(), messagesActivity,
 				PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Notification.Builder builder;

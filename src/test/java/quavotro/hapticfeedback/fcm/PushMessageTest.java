@@ -49,6 +49,8 @@ public class PushMessageTest {
         assertEquals("Try the bass mode", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull(posted.getLargeIcon());
 
+        // a newer push of the other kind leaves this notification its own title and message
+        deliver("data_type", "message", "action", "open", "title", "Hello", "message", "Version 2 is out");
         Intent tapped = shadowOf(posted.contentIntent).getSavedIntent();
         NotificationMessagesActivity screen =
                 Robolectric.buildActivity(NotificationMessagesActivity.class, tapped).setup().get();
