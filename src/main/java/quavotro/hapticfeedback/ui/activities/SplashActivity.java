@@ -125,6 +125,8 @@ public class SplashActivity extends i_2 implements BillingManager.Listener {
         // "language_default" follows the device language. Only the language is kept, not the
         // country.
         Locale locale = "language_default".equals(selectedLanguage) ? new Locale(Locale.getDefault().getLanguage()) : new Locale(selectedLanguage);
+        // "zh-TW" is no plain language code: the language dialog applies it as Traditional Chinese.
+        if ("zh-TW".equals(selectedLanguage)) locale = Locale.TRADITIONAL_CHINESE;
         Configuration configuration = new Configuration();
         configuration.locale = locale;
         // Applied before setContentView so the layout inflates with the chosen locale.

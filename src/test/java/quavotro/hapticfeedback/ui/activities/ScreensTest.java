@@ -289,6 +289,9 @@ public class ScreensTest {
         PhoneRun.installPlayStoreBilling();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         assertEquals("de", splash.getResources().getConfiguration().locale.getLanguage());
+        settings.edit().putString("6ebiQWbYGV", "zh-TW").commit(); // as the dialog applies it
+        splash = Robolectric.buildActivity(SplashActivity.class).create().get();
+        assertEquals(Locale.TRADITIONAL_CHINESE, splash.getResources().getConfiguration().locale);
     }
 
     @Test
