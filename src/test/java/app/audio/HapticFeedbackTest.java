@@ -411,8 +411,18 @@ public class HapticFeedbackTest {
     }
 
     @Test
-    public void job8_theTrialsStopAlarmTurnsTheUnlockedFeaturesOffAndUnchecksTheSwitch() throws Exception {
+    public void job8_theCoinsAndTheTrialsStopAlarmsTurnTheUnlockedFeaturesOffAndUncheckTheSwitch() throws Exception {
+        payWithCoins(); // a screen opened while activated hears the coins' end too
         MainActivity main = running();
+        main.internalSoundSwitch.performClick();
+        assertTrue(main.internalSoundSwitch.isChecked());
+        fire("action_stop_coin");
+        assertFalse(main.internalSoundSwitch.isChecked());
+        assertNotNull(main.soundAnalyzer.recorder);
+        toggle(main);
+        screen.pause().stop().destroy();
+
+        main = running();
         main.findViewById(R.id.btn_frequency_forward).performClick();
         startTrial();
         main.internalSoundSwitch.performClick();

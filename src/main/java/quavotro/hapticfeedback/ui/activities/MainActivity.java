@@ -211,17 +211,18 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         // Read once per activity instance. onResume uses this value even if the activation changes
         // later in the same instance.
         isPremium = trialManager.isActivated();
+        // Every user registers: an ad unlock's end and an activation's end both send this action.
+        try {
+            // Register the BroadcastReceiver
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("action_stop_internal_sound_in_activity");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(stopSoundReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(stopSoundReceiver, intentFilter);
+            }
+        } catch (Exception ignored) { }
         if (!isPremium) {
-            try {
-                // Register the BroadcastReceiver
-                IntentFilter intentFilter = new IntentFilter();
-                intentFilter.addAction("action_stop_internal_sound_in_activity");
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    registerReceiver(stopSoundReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
-                } else {
-                    registerReceiver(stopSoundReceiver, intentFilter);
-                }
-            } catch (Exception ignored) { }
             // Only users without activation go through the trial check. Its expiry is acted on in
             // onResume, not here.
             startupChecker.applyTrialState(new TrialManager.TrialListener() {
@@ -403,11 +404,9 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        if (!isPremium) {
-            try {
-                unregisterReceiver(stopSoundReceiver);
-            } catch (Exception ignored) { }
-        }
+        try {
+            unregisterReceiver(stopSoundReceiver);
+        } catch (Exception ignored) { }
         if (bannerAd != null) {
             try {
                 bannerAd.adView.destroy();
