@@ -109,6 +109,9 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
                     recorder.startRecording();
                 } catch (Exception e) {
                     CrashLogger.getInstance().recordException(e);
+                    // Released and cleared, so a later start tries again.
+                    recorder.release();
+                    recorder = null;
                     return;
                 }
                 // Buffer and flag are set before the reader thread starts.
@@ -141,12 +144,12 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
 
             @Override
             public final void onFftDataCapture(Visualizer visualizer, byte[] fft, int samplingRate) {
-                // Each entry is the sum of squares of a byte and the one after it. For example,
-                // bytes 3 and −4 give 25. The last entry stays 0.
+                // The bytes come in real and imaginary pairs, one pair a bin. Each even entry is the
+                // sum of squares of its pair, for example bytes 3 and −4 give 25; odd entries stay 0.
                 int binCount = fft.length;
                 int[] magnitudes = new int[binCount];
                 int next;
-                for (int index = 0; index < fft.length - 1; index = next) {
+                for (int index = 0; index < fft.length - 1; index = next + 1) {
                     int first = fft[index];
                     next = index + 1;
                     int second = fft[next];
@@ -322,6 +325,9 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
             // Toast duration 0 is LENGTH_SHORT.
             Toast.makeText(context, String.valueOf(e), 0).show();
             capturing = false;
+            // Released and cleared, so a later start tries again.
+            visualizer.release();
+            visualizer = null;
             CrashLogger.getInstance().recordException(e);
         }
     }
@@ -336,9 +342,13 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
         AudioRecord audioRecord = recorder;
         if (audioRecord != null) {
             try {
-                // Errors from stop or release are ignored and the field is cleared either way.
-                audioRecord.stop();
-                recorder.release();
+                // Errors from stop or release are ignored, release runs even when stop throws, and
+                // the field is cleared either way.
+                try {
+                    audioRecord.stop();
+                } finally {
+                    recorder.release();
+                }
             } catch (Exception unused) {
             }
             recorder = null;

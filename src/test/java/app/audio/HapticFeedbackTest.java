@@ -100,12 +100,13 @@ public class HapticFeedbackTest {
         ShadowChoreographer.setPaused(true); // the main screen animates without end
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         toneLevel = 0;
-        // The microphone hears toneHz at toneLevel, 1024 samples per 23 ms as a phone's does.
+        // The microphone hears toneHz at toneLevel, 1024 samples per 23 ms as a phone's does (a
+        // cosine: most of its spectrum lies in the real parts).
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] out, int offset, int size, boolean blocking) {
                 for (int i = 0; i < size; i++) {
-                    out[offset + i] = (short) (toneLevel * Math.sin(2 * Math.PI * toneHz * i / 44100));
+                    out[offset + i] = (short) (toneLevel * Math.cos(2 * Math.PI * toneHz * i / 44100));
                 }
                 reads.incrementAndGet();
                 try {

@@ -188,7 +188,7 @@ public final class e_2 implements Parcelable, Comparator<e_2.a_2> {
     // Entries with the common UUID sort after all others.
     public int a(a_2 first, a_2 second) {
         UUID uuid = com.applovin.exoplayer2.h_2.a;
-        return uuid.equals(first.a) ? uuid.equals(second.a) ? 0 : 1 : first.a.compareTo(second.a);
+        return uuid.equals(first.a) ? uuid.equals(second.a) ? 0 : 1 : uuid.equals(second.a) ? -1 : first.a.compareTo(second.a);
     }
 
     @Override

@@ -116,11 +116,11 @@ public final class j0_2 implements Runnable {
                         stage++;
                         half = span;
                     }
-                    // Only 1023 entries are filled; magnitudes[1023] stays 0.
-                    for (int i = 0; i < 1023; i++) {
-                        double current = imag[i];
-                        double next = imag[i + 1];
-                        magnitudes[i] = Math.sqrt((next * next) + (current * current));
+                    // Each bin's magnitude comes from its own real and imaginary parts.
+                    for (int i = 0; i < 1024; i++) {
+                        double binReal = real[i];
+                        double binImag = imag[i];
+                        magnitudes[i] = Math.sqrt((binImag * binImag) + (binReal * binReal));
                     }
                     // Cleared every frame so each band holds only this frame's bins.
                     analyzer.bassBand.clear();
