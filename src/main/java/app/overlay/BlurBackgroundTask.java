@@ -53,6 +53,10 @@ public final class BlurBackgroundTask extends WorkerTask {
                     createScript.setInput(fromBitmap);
                     createScript.forEach(fromBitmap2);
                     fromBitmap2.copyTo(recreate);
+                    fromBitmap.destroy();
+                    fromBitmap2.destroy();
+                    createScript.destroy();
+                    renderScript.destroy();
                     drawable = new BitmapDrawable(ctx.getResources(), recreate);
                 } catch (RuntimeException e) {
                     drawable = new BitmapDrawable(ctx.getResources(), bitmap);

@@ -28,8 +28,9 @@ public final class DelayedActionRunnable implements Runnable {
 			default: {
 				ShowCaseView target = ((ShowCaseView) this.target);
 				if (target.animatedValue < target.targetValue) {
-					// Step is targetValue / 25 truncated, e.g. 1000 gives 40, so 25 runs reach it.
-					target.animatedValue += (int) (target.targetValue / 25.0);
+					// Step is targetValue / 25 truncated but at least 1, e.g. 1000 gives 40, so 25 runs
+					// reach it; the last step stops at targetValue.
+					target.animatedValue = Math.min(target.targetValue, target.animatedValue + Math.max(1, (int) (target.targetValue / 25.0)));
 					target.invalidate();
 				}
 				break;

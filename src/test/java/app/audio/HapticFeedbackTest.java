@@ -93,6 +93,14 @@ public class HapticFeedbackTest {
             PhoneWidgetHost home = Shadow.extract(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
             home.updateAppWidget(home.getAppWidgetIds(provider), views);
         }
+
+        /** A partial update merges into each widget's views. */
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] ids, RemoteViews views) {
+            for (int id : ids) {
+                views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
+            }
+        }
     }
 
     @Before
@@ -334,6 +342,7 @@ public class HapticFeedbackTest {
     @Test
     public void job6_widgetStartsStopsAndSwitchesTheServiceOnlyForActivatedUsers() throws Exception {
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true); // a full update replaces the views, as a phone's host does
         int id = shadowOf(manager).createWidget(ActivateWidget.class, R.layout.activate_widget);
         tap(manager, id, R.id.ly_widget);
         assertDialog("extra_dialog_buy_full_version");

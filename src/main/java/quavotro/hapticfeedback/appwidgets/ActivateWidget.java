@@ -200,7 +200,9 @@ public class ActivateWidget extends AppWidgetProvider {
     }
 
     public final void refreshWidget(Context context) {
-        // Pushes the current views to every placed instance of this provider at once.
-        AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, ActivateWidget.class), views);
+        // Merges the current views into every placed instance of this provider at once, so the
+        // click intents that onUpdate set stay.
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(new ComponentName(context, ActivateWidget.class)), views);
     }
 }

@@ -98,7 +98,8 @@ public class SplashActivity extends i_2 implements BillingManager.Listener {
                     app.appOpenAds.showAdIfAvailable(this, true, new o0_2(this));
                 }
             } catch (Exception e) {
-                // A failure here still counts as navigated
+                // A failure here goes on to the main screen, as the ad's end does
+                new o0_2(this).onFinished();
             }
         } else {
             Intent intent = new Intent(this, MainActivity.class);
@@ -106,7 +107,7 @@ public class SplashActivity extends i_2 implements BillingManager.Listener {
             finish();
             handler.removeCallbacksAndMessages(null);
         }
-        // Set even when the ad path threw, so navigation is not retried.
+        // Set also when the ad path threw and went on above, so navigation is not retried.
         navigated = true;
     }
 

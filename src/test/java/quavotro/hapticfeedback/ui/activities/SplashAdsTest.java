@@ -112,6 +112,18 @@ public class SplashAdsTest {
         idle(100);
         assertNotNull(second.callback);
         assertNotSame(second, ads().appOpenAd);
+
+        idle(100);
+        shadowOf(app()).clearNextStartedActivities(); // (the main screen's showcase)
+        ads().appOpenAd = new b3.a_2() {
+            @Override
+            public void d(Activity activity) {
+                throw new IllegalStateException("the ad cannot show");
+            }
+        };
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class).setup();
+        idle(5000); // (the splash's 5 s limit shows the ad)
+        follow(again, MainActivity.class); // an ad that fails to show still leads on
     }
 
     @Test
