@@ -209,7 +209,9 @@ public final class BillingManager implements h2.g_2 {
         synchronized (lock) {
             // Does nothing while acknowledging. disconnectOrDefer records the request instead.
             if (acknowledging) return;
-            if (billingClient != null) if (billingClient.q()) {
+            // Ended also while the service bind is still in progress (state 1), so the bind is
+            // released.
+            if (billingClient != null) if (billingClient.q() || billingClient.c == 1) {
                 billingClient.p();
                 // Callbacks check billingClient != null, so they stop delivering after this.
                 billingClient = null;

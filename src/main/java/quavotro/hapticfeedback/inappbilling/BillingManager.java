@@ -136,6 +136,8 @@ public class BillingManager {
     }
 
     public final void runWhenReady(ProductQuery query) {
+        // An ended client makes this do nothing.
+        if (client == null) return;
         // Set before the job exists, so a disconnect requested from here on is deferred to
         // resumeConnection.
         markBusy();
@@ -175,7 +177,7 @@ public class BillingManager {
                     // missing "acknowledged" field counts as already acknowledged.
                     if (purchaseState == Purchase.PurchaseState.PURCHASED) {
                         // Acknowledge, if we have not already.
-                        if (!purchase.c.optBoolean("acknowledged", true)) {
+                        if (!purchase.c.optBoolean("acknowledged", true) && client != null) {
                             String token = purchase.c.optString("token", purchase.c.optString("purchaseToken"));
                             this.markBusy();
 
