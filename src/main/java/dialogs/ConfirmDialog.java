@@ -45,10 +45,10 @@ public final class ConfirmDialog extends Dialog {
             // A transparent window lets the layout's own background shape show.
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        TextView tvTitle = (TextView) findViewById(R.id.tv_dialog_alert_title);
-        TextView tvMessage = (TextView) findViewById(R.id.tv_dialog_alert_message);
-        AppCompatButton btnOk = (AppCompatButton) findViewById(R.id.btn_dialog_alert_ok);
-        AppCompatButton btnCancel = (AppCompatButton) findViewById(R.id.btn_dialog_alert_no);
+        TextView tvTitle = findViewById(R.id.tv_dialog_alert_title);
+        TextView tvMessage = findViewById(R.id.tv_dialog_alert_message);
+        AppCompatButton btnOk = findViewById(R.id.btn_dialog_alert_ok);
+        AppCompatButton btnCancel = findViewById(R.id.btn_dialog_alert_no);
         tvTitle.setText(this.title);
         tvMessage.setText(this.message);
         // Action 0 selects the ConfirmDialog branch of the shared listeners.

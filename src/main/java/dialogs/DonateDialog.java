@@ -51,8 +51,8 @@ public final class DonateDialog extends Dialog {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
 
-        final AppCompatButton okButton = (AppCompatButton) findViewById(R.id.btn_donatedialog_ok);
-        final AppCompatButton noButton = (AppCompatButton) findViewById(R.id.btn_donatedialog_no);
+        final AppCompatButton okButton = findViewById(R.id.btn_donatedialog_ok);
+        final AppCompatButton noButton = findViewById(R.id.btn_donatedialog_no);
         okButton.setOnClickListener(new PurchaseOptionClickHandler(this, 1));
         noButton.setOnClickListener(new ShowAdsClickListener(this, 3));
 

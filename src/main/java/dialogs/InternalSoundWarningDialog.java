@@ -42,8 +42,8 @@ public final class InternalSoundWarningDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        final AppCompatButton okButton = (AppCompatButton) findViewById(R.id.btn_dialog_internal_sound_ok);
-        final MaterialCheckBox checkbox = (MaterialCheckBox) findViewById(R.id.checkBox_internal_sound_dialog);
+        final AppCompatButton okButton = findViewById(R.id.btn_dialog_internal_sound_ok);
+        final MaterialCheckBox checkbox = findViewById(R.id.checkBox_internal_sound_dialog);
 
         checkbox.setOnCheckedChangeListener(new SoundWarningCheckListener(this));
         okButton.setOnClickListener(new DismissClickListener(this));

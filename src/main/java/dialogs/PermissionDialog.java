@@ -35,8 +35,8 @@ public final class PermissionDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        final AppCompatButton okButton = (AppCompatButton) findViewById(R.id.btn_dialog_permission_ok);
-        final AppCompatButton noButton = (AppCompatButton) findViewById(R.id.btn_dialog_permission_no);
+        final AppCompatButton okButton = findViewById(R.id.btn_dialog_permission_ok);
+        final AppCompatButton noButton = findViewById(R.id.btn_dialog_permission_no);
 
         okButton.setOnClickListener(new IntroNextListener(this, 1));
         noButton.setOnClickListener(new IntroSkipListener(this, 1));

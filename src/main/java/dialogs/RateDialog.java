@@ -56,13 +56,13 @@ public final class RateDialog extends Dialog {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        final ImageView star1 = (ImageView) findViewById(R.id.img_ratedialog_star1);
-        final ImageView star2 = (ImageView) findViewById(R.id.img_ratedialog_star2);
-        final ImageView star3 = (ImageView) findViewById(R.id.img_ratedialog_star3);
-        final ImageView star4 = (ImageView) findViewById(R.id.img_ratedialog_star4);
-        final ImageView star5 = (ImageView) findViewById(R.id.img_ratedialog_star5);
-        final AppCompatButton okButton = (AppCompatButton) findViewById(R.id.btn_ratedialog_ok);
-        final AppCompatButton noButton = (AppCompatButton) findViewById(R.id.btn_ratedialog_no);
+        final ImageView star1 = findViewById(R.id.img_ratedialog_star1);
+        final ImageView star2 = findViewById(R.id.img_ratedialog_star2);
+        final ImageView star3 = findViewById(R.id.img_ratedialog_star3);
+        final ImageView star4 = findViewById(R.id.img_ratedialog_star4);
+        final ImageView star5 = findViewById(R.id.img_ratedialog_star5);
+        final AppCompatButton okButton = findViewById(R.id.btn_ratedialog_ok);
+        final AppCompatButton noButton = findViewById(R.id.btn_ratedialog_no);
 
         // Blinks the stars between empty and full every 400 ms.
         handler = new Handler(Looper.getMainLooper());

@@ -23,8 +23,8 @@ public final class a_2 extends m_2 {
 		if (!o6.a_2.a.containsKey(reviewErrorCode)) {
 			return "";
 		} else {
-			final String constantName = (String) o6.a_2.a.get(reviewErrorCode);
-			final String categoryName = (String) o6.a_2.b.get(reviewErrorCode);
+			final String constantName = o6.a_2.a.get(reviewErrorCode);
+			final String categoryName = o6.a_2.b.get(reviewErrorCode);
 			// The capacity only presizes the builder.
 			return new StringBuilder(String.valueOf(constantName).length() + 106 + String.valueOf(categoryName).length())
 					.append(constantName)

@@ -162,28 +162,28 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
                 trebleBand.clear();
                 // Sorts each bin into a frequency band.
                 for (int bin = 0; bin < binCount; bin++) {
-                    double binIndex = (double) bin;
+                    double binIndex = bin;
                     Double.isNaN(binIndex);
-                    Double.isNaN((double) 2048);
-                    Double.isNaN((double) 2048);
-                    Double.isNaN((double) 2048);
-                    double frequency = (binIndex * 44100.0d) / ((double) 2048);
+                    Double.isNaN(2048);
+                    Double.isNaN(2048);
+                    Double.isNaN(2048);
+                    double frequency = (binIndex * 44100.0d) / 2048;
                     int magnitude;
                     if (frequency < 250.0d) {
                         magnitude = magnitudes[bin];
-                        bassBand.add(Double.valueOf((double) magnitude));
+                        bassBand.add(Double.valueOf(magnitude));
                     } else if (frequency > 250.0d && frequency < 500.0d) {
                         magnitude = magnitudes[bin];
-                        lowMidBand.add(Double.valueOf((double) magnitude));
+                        lowMidBand.add(Double.valueOf(magnitude));
                     } else if (frequency > 500.0d && frequency < 2000.0d) {
                         magnitude = magnitudes[bin];
-                        midBand.add(Double.valueOf((double) magnitude));
+                        midBand.add(Double.valueOf(magnitude));
                     } else if (frequency > 2000.0d && frequency < 5000.0d) {
                         magnitude = magnitudes[bin];
-                        highMidBand.add(Double.valueOf((double) magnitude));
+                        highMidBand.add(Double.valueOf(magnitude));
                     } else if (frequency > 5000.0d && frequency < 20000.0d) {
                         magnitude = magnitudes[bin];
-                        trebleBand.add(Double.valueOf((double) magnitude));
+                        trebleBand.add(Double.valueOf(magnitude));
                     }
                 }
                 // Every band needs at least one bin, and treble starts at bin 233, so the capture
@@ -203,7 +203,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
                 if (mode == 6) {
                     double maxMagnitude = 0.0d;
                     for (int value : magnitudes) {
-                        if (maxMagnitude < ((double) value)) {
+                        if (maxMagnitude < value) {
                             maxMagnitude = value;
                         }
                     }
@@ -256,7 +256,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
                 double peak = self.peakLevel;
                 // Sensitivity 10 gives 0 and 15 gives 0.5, halving the full-scale peak. At 20 or
                 // more the step is zero or negative, so the 2000 fallback below applies.
-                double sensitivityFactor = (double) ((((float) self.sensitivity) - 10.0f) / 10.0f);
+                double sensitivityFactor = (self.sensitivity - 10.0f) / 10.0f;
                 Double.isNaN(sensitivityFactor);
                 Double.isNaN(sensitivityFactor);
                 // The scaled peak is split into twelve steps; louder steps vibrate harder.

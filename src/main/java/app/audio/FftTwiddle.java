@@ -11,7 +11,7 @@ public final class FftTwiddle {
 
     public FftTwiddle() {
         // This gives 11. The power-of-two check catches any rounding in the log ratio.
-        logSize = (int) (Math.log((double) 2048) / Math.log(2.0d));
+        logSize = (int) (Math.log(2048) / Math.log(2.0d));
         if (2048 != (1 << logSize)) {
             throw new RuntimeException("FFT length must be power of 2");
         }
@@ -19,12 +19,12 @@ public final class FftTwiddle {
         sinTable = new double[1024];
         for (int i = 0; i < 1024; i++) {
             double[] cosValues = cosTable;
-            double index = (double) i;
+            double index = i;
             Double.isNaN(index);
             Double.isNaN(index);
-            Double.isNaN((double) 2048);
-            Double.isNaN((double) 2048);
-            double angle = ((-6.283185307179586d) * index) / ((double) 2048);
+            Double.isNaN(2048);
+            Double.isNaN(2048);
+            double angle = ((-6.283185307179586d) * index) / 2048;
             cosValues[i] = Math.cos(angle);
             sinTable[i] = Math.sin(angle);
         }
