@@ -20,8 +20,7 @@ public final class AppOpenLoadCallback extends b3.a_2.a_3 {
 
     @Override
     public final void j(Object o) {
-        b3.a_2 ad = (b3.a_2) o;
-        ads.appOpenAd = ad;
+        ads.appOpenAd = (b3.a_2) o;
         ads.isLoading = false;
         // The load time is in milliseconds since the epoch.
         ads.loadTime = new Date().getTime();

@@ -13,8 +13,7 @@ public final class InterstitialLoadCallback extends i3.b_2 {
 
     @Override
     public final void j(Object o) {
-        i3.a_2 interstitialAd = (i3.a_2) o;
-        holder.ad = interstitialAd;
+        holder.ad = (i3.a_2) o;
     }
 
     @Override

@@ -33,7 +33,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             default:
                 LanguageDialog languageDialog = (LanguageDialog) this.dialog;
-                int DEFAULT_INDEX = LanguageDialog.DEFAULT_INDEX;
                 languageDialog.clearSelection();
                 languageDialog.turkishSelected = true;
                 languageDialog.turkishFlag.setImageResource(R.drawable.check);

@@ -37,8 +37,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Dialog languageDialog = (LanguageDialog) this.dialog;
-                languageDialog.dismiss();
+                ((LanguageDialog) this.dialog).dismiss();
                 return;
             }
         }

@@ -1,6 +1,5 @@
 package dialogs;
 
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.view.View;
 
@@ -75,10 +74,9 @@ public final class LanguageSelectClickListener implements View.OnClickListener {
         configuration.locale = locale;
         // Only this Resources object changes. Views that are already inflated keep their old text.
         languageDialog.context.getResources().updateConfiguration(configuration, languageDialog.context.getResources().getDisplayMetrics());
-        SharedPreferences.Editor editor = languageDialog.editor;
         // The stored value is one of the exact strings above, including "language_default", so
         // readers must match them.
-        editor.putString("6ebiQWbYGV", language).apply();
+        languageDialog.editor.putString("6ebiQWbYGV", language).apply();
         languageDialog.cancel();
     }
 }

@@ -2,7 +2,6 @@ package views;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +45,7 @@ public final class AnimatedView extends Fragment implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        SharedPreferences prefs = getActivity().getSharedPreferences("SdDCW0qL5K", Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("myWQ6Irafo", true).apply();
+        getActivity().getSharedPreferences("SdDCW0qL5K", Context.MODE_PRIVATE).edit().putBoolean("myWQ6Irafo", true).apply();
         getActivity().startActivity(new Intent(getActivity(), MainActivity.class));
         getActivity().finish();
     }

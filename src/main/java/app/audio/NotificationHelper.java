@@ -36,8 +36,7 @@ public final class NotificationHelper {
     public final void showNotificationIfEnabled() {
         Objects.requireNonNull(this.guardA);
         Objects.requireNonNull(this.guardA);
-        SharedPreferences prefs = this.prefs;
-        if (prefs.getBoolean("IAX8nfqTBr", false)) {
+        if (this.prefs.getBoolean("IAX8nfqTBr", false)) {
             if (Build.VERSION.SDK_INT >= 30) {
                 NotificationManager manager = (NotificationManager) this.context.getSystemService("notification");
                 Objects.requireNonNull(this.guardB);
@@ -50,9 +49,8 @@ public final class NotificationHelper {
                 // channel with an ID that already exists only updates its name.
                 if (Build.VERSION.SDK_INT >= 26) {
                     Objects.requireNonNull(this.guardB);
-                    String appName = this.context.getResources().getString(R.string.app_name);
                     // Importance 2 is IMPORTANCE_LOW, so the notification posts without sound.
-                    NotificationChannel notificationChannel = new NotificationChannel("example.superhearing_notif_channel_id", appName, 2);
+                    NotificationChannel notificationChannel = new NotificationChannel("example.superhearing_notif_channel_id", this.context.getResources().getString(R.string.app_name), 2);
                     NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
                     if (notificationManager != null) {
                         notificationManager.createNotificationChannel(notificationChannel);

@@ -1,6 +1,5 @@
 package app.purchase;
 
-import android.app.Dialog;
 import android.view.View;
 
 import quavotro.hapticfeedback.ui.activities.PurchaseActivity;
@@ -31,8 +30,7 @@ public final class CancelClickHandler implements View.OnClickListener
                 activity.selectOption(4);
                 break;
             default:
-                Dialog dialog = (TrialDialog) target;
-                dialog.cancel();
+                ((TrialDialog) target).cancel();
                 break;
         }
     }

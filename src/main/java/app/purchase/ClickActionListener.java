@@ -1,6 +1,5 @@
 package app.purchase;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -29,8 +28,7 @@ public final class ClickActionListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (action) {
 			case 0: {
-				Context host = (AboutActivity) this.host;
-				final AboutActivity that = (AboutActivity) host;
+				final AboutActivity that = (AboutActivity) this.host;
 				// Tries the app link first; when no activity handles it, the web page opens
 				// instead.
 				try {

@@ -22,13 +22,11 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 	public void onCancel(DialogInterface dialogInterface) {
 		switch (action) {
 			case 0: {
-				e.i_2 host = target;
-				((MainActivity) host).recreate();
+				((MainActivity) target).recreate();
 				break;
 			}
 			default: {
-				e.i_2 host = target;
-				((ShowDialogActivity) host).finish();
+				((ShowDialogActivity) target).finish();
 				break;
 			}
 		}

@@ -1,6 +1,5 @@
 package app.purchase;
 
-import android.app.Dialog;
 import android.view.View;
 
 import quavotro.hapticfeedback.R;
@@ -34,8 +33,7 @@ public final class DialogClickHandler implements View.OnClickListener
                 activity.selectOption(1);
                 break;
             case 1:
-                Dialog dialog = (DiscountDialog) target;
-                dialog.cancel();
+                ((DiscountDialog) target).cancel();
                 break;
             default:
                 LanguageDialog languageDialog = (LanguageDialog) target;

@@ -1,6 +1,5 @@
 package app.purchase;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 
 import quavotro.hapticfeedback.ui.activities.ShowDialogActivity;
@@ -18,8 +17,6 @@ public final class FinishOnCancelListener implements DialogInterface.OnCancelLis
 
 	@Override
 	public void onCancel(DialogInterface dialogInterface) {
-		Activity host = activity;
-		final ShowDialogActivity that = (ShowDialogActivity) host;
-		that.finish();
+		activity.finish();
 	}
 }

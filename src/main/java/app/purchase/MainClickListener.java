@@ -1,6 +1,5 @@
 package app.purchase;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -57,13 +56,11 @@ public final class MainClickListener implements View.OnClickListener {
 				break;
 			}
 			case 1:
-				Activity host = (Activity) target;
-				((ShowCaseActivity) host).finish();
+				((ShowCaseActivity) target).finish();
 				break;
 			default:
 				final RateDialog that = (RateDialog) this.target;
-				final Uri parse = Uri.parse("market://details?id=" + that.getContext().getPackageName());
-				final Intent intent = new Intent("android.intent.action.VIEW", parse);
+				final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + that.getContext().getPackageName()));
 				int flags;
 				if (Build.VERSION.SDK_INT >= 21) {
 					flags = 1208483840;

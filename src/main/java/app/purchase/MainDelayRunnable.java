@@ -20,14 +20,12 @@ public final class MainDelayRunnable implements Runnable {
 	public void run() {
 		switch (action) {
 			case 0: {
-				e.i_2 host = target;
-				final MainActivity that = (MainActivity) host;
+				final MainActivity that = (MainActivity) target;
 				that.soundAnalyzer.start(that);
 				break;
 			}
 			default: {
-				e.i_2 host = target;
-				final SplashActivity that = (SplashActivity) host;
+				final SplashActivity that = (SplashActivity) target;
 				// A navigation requested earlier runs now; resumed is set afterwards, whether or
 				// not it ran.
 				if (that.navigationPending) {

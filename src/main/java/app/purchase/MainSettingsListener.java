@@ -1,6 +1,5 @@
 package app.purchase;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,8 +26,7 @@ public final class MainSettingsListener implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (action) {
 			case 0: {
-				Context host = (MainActivity) target;
-				MainActivity that = (MainActivity) host;
+				MainActivity that = (MainActivity) target;
 				that.startActivity(new Intent(that, PurchaseActivity.class));
 				break;
 			}

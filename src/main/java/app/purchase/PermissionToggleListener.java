@@ -13,8 +13,7 @@ public final class PermissionToggleListener implements CompoundButton.OnCheckedC
 
 	@Override
 	public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-		final MainActivity host = activity;
-		final MainActivity that = host;
+		final MainActivity that = activity;
 		if (isChecked) {
 			if (that.isPremium) {
 				that.setInternalSoundEnabled(true);

@@ -18,8 +18,7 @@ public final class SplashAdListener implements d3.b_2 {
 	 */
 	@Override
 	public void a() {
-		SplashActivity host = activity;
-		final SplashActivity that = (SplashActivity) host;
+		final SplashActivity that = activity;
 		if (that.isDestroyed()) {
 			return;
 		}

@@ -1,7 +1,5 @@
 package app.purchase;
 
-import android.app.Activity;
-
 import quavotro.hapticfeedback.ui.activities.SplashActivity;
 
 /**
@@ -21,8 +19,6 @@ public final class SplashLoadCallback extends b3.a_2.a_3 {
 
 	@Override
 	public void j(final Object ad) {
-		Activity host = activity;
-		final SplashActivity that = (SplashActivity) host;
-		that.tryNavigate();
+		activity.tryNavigate();
 	}
 }

@@ -1,6 +1,5 @@
 package app.purchase;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,8 +18,7 @@ public final class TelegramLinkListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		Context host = activity;
-		final AboutActivity that = (AboutActivity) host;
+		final AboutActivity that = activity;
 		try {
 			final Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse("http://telegram.me/example_support"));

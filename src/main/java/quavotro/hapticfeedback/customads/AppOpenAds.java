@@ -167,9 +167,8 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
         }
         // Set before the request, so a second call made while loading returns early.
         isLoading = true;
-        z2.e_2 request = new z2.e_2(new z2.e_2.a_2());
         b3.a_2.b(
-                activity, "ca-app-pub-0000000000000000/0000000000", request,
+                activity, "ca-app-pub-0000000000000000/0000000000", new z2.e_2(new z2.e_2.a_2()),
                 new AppOpenLoadCallback(AppOpenAds.this, splashLoadCallback));
     }
 }

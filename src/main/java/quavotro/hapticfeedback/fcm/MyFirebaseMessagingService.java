@@ -14,8 +14,6 @@ import quavotro.hapticfeedback.managers.ContextManager;
 
 import imaging.BitmapHelper;
 
-import java.util.Map;
-
 import notifications.PushNotifier;
 
 import org.json.JSONException;
@@ -35,8 +33,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	public void d(c0_2 remoteMessage) {
 		// Only the data map drives this handler, so a message without data fields is ignored.
 		if (remoteMessage.q().size() > 0) {
-			Map<String, String> valuesMap = remoteMessage.q();
-			JSONObject object = new JSONObject(valuesMap);
+			JSONObject object = new JSONObject(remoteMessage.q());
 
 			// Each key is read on its own, so a missing or wrongly typed field keeps its default
 			// and the other fields still apply.

@@ -19,8 +19,7 @@ public class NotificationMessagesActivity extends i_2 {
 	 */
 	@Override
 	public void onBackPressed() {
-		Intent i = new Intent(this, MainActivity.class);
-		startActivity(i);
+		startActivity(new Intent(this, MainActivity.class));
 		finish();
 	}
 

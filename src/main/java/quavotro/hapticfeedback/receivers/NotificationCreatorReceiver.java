@@ -47,8 +47,7 @@ public class NotificationCreatorReceiver extends BroadcastReceiver {
 			// on every broadcast changes nothing the user set.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				id = "discount_notification_channel_id";
-				CharSequence name = ContextManager.getContext().getResources().getString(R.string.app_name);
-				NotificationChannel description = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
+				NotificationChannel description = new NotificationChannel(id, ContextManager.getContext().getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
 				if (notificationManager != null) {
 					notificationManager.createNotificationChannel(description);
 				}
@@ -56,18 +55,14 @@ public class NotificationCreatorReceiver extends BroadcastReceiver {
 
 			b0_2 builder = new b0_2(context, id);
 
-			String discount_about_to_done_title = context.getResources().getString(R.string.discount_about_to_done_title);
-			builder.e(discount_about_to_done_title);
+			builder.e(context.getResources().getString(R.string.discount_about_to_done_title));
 
-			String discount_about_to_done_description = context.getResources().getString(R.string.discount_about_to_done_description);
-			builder.d(discount_about_to_done_description);
+			builder.d(context.getResources().getString(R.string.discount_about_to_done_description));
 
 			builder.o = Color.BLACK;
 			builder.c(true);
 			builder.g = purchasePendingIntent;
-			int iconNotification = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.discount : R.drawable.discount_notification;
-
-			builder.s.icon = iconNotification;
+			builder.s.icon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.discount : R.drawable.discount_notification;
 
 			// A fixed id of 11 means a repeat broadcast replaces the earlier discount notification
 			// instead of adding a second one.

@@ -69,8 +69,7 @@ public class SoundAnalyzerService extends Service {
 		String id = "";
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			id = "samplevendor.superhearing_notif_channel_id";
-			CharSequence name = getResources().getString(R.string.app_name);
-			NotificationChannel description = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
+			NotificationChannel description = new NotificationChannel(id, getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
 			NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			if (notificationManager != null) {
 				notificationManager.createNotificationChannel(description);

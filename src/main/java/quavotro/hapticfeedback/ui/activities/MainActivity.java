@@ -809,8 +809,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         );
         // The level stops at 6 and never goes above it.
         if (currentFrequencyLevel != 6) {
-            int newFrequencyLevel = currentFrequencyLevel + 1;
-            setFrequencyLevel(newFrequencyLevel);
+            setFrequencyLevel(currentFrequencyLevel + 1);
         }
     }
 
@@ -820,8 +819,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         );
         // The level stops at 1 and never goes below it.
         if (currentFrequencyLevel != 1) {
-            int newFrequencyLevel = currentFrequencyLevel - 1;
-            setFrequencyLevel(newFrequencyLevel);
+            setFrequencyLevel(currentFrequencyLevel - 1);
         }
     }
 

@@ -289,8 +289,7 @@ public class PurchaseActivity extends i_2
         if (!this.activationManager.hasActivationKey()) {
 
             FrameLayout adContainer = findViewById(R.id.ly_ad_purchase);
-            String bannerId = "YOUR_BANNER_AD_UNIT_ID";
-            this.bannerHolder = new BannerHolder(this, bannerId, adContainer);
+            this.bannerHolder = new BannerHolder(this, "YOUR_BANNER_AD_UNIT_ID", adContainer);
             final BannerHolder holder = this.bannerHolder;
             adContainer.getViewTreeObserver()
                     .addOnGlobalLayoutListener(() ->
@@ -302,8 +301,7 @@ public class PurchaseActivity extends i_2
 
         FrameLayout purchasesContainer = findViewById(R.id.ly_purchases_container);
         this.coordinatorLayout = findViewById(R.id.ly_purchase_coordinator);
-        String loadingMessage = getResources().getString(R.string.please_wait);
-        this.loadingOverlay = new LoadingOverlay(this, purchasesContainer, loadingMessage);
+        this.loadingOverlay = new LoadingOverlay(this, purchasesContainer, getResources().getString(R.string.please_wait));
         if (!this.loadingOverlay.shown) {
             this.coordinatorLayout.setVisibility(View.INVISIBLE);
 
@@ -314,8 +312,7 @@ public class PurchaseActivity extends i_2
             overlay.container.addView(overlay.view);
             overlay.shown = true;
 
-            Looper looper = Looper.getMainLooper();
-            new Handler(looper)
+            new Handler(Looper.getMainLooper())
                     .postDelayed(new UiUpdateRunnable(this, 0), 5000L);
         }
 
@@ -367,8 +364,7 @@ public class PurchaseActivity extends i_2
         premiumTracker = new PremiumTracker(this);
 
         this.billingManager = new BillingManager(this, this);
-        String adUnitId = "YOUR_VIDEO_AD_UNIT_ID";
-        this.interstitialAdManager = new InterstitialAdManager(this, adUnitId);
+        this.interstitialAdManager = new InterstitialAdManager(this, "YOUR_VIDEO_AD_UNIT_ID");
         this.scrollContainer = new ScrollContainer(this, ScrollContainer);
         this.discountScheduler = new DiscountNotificationScheduler(this);
 
@@ -711,8 +707,7 @@ public class PurchaseActivity extends i_2
     @Override
     public final void onFailed() {
 
-        Looper looper = Looper.getMainLooper();
-        new Handler(looper)
+        new Handler(Looper.getMainLooper())
                 .postDelayed(
                         new TabAnimationRunnable(this, 1)
                         , 1000L);
@@ -736,9 +731,7 @@ public class PurchaseActivity extends i_2
     @Override
     public final boolean onOptionsItemSelected(MenuItem menu)
     {
-        int itemId = menu.getItemId();
-        final int ID_TOOLBAR_UP = android.R.id.home;
-        if (itemId == ID_TOOLBAR_UP)
+        if (menu.getItemId() == android.R.id.home)
         {
             onBackPressed();
         }

@@ -82,8 +82,7 @@ public class SplashActivity extends i_2 implements BillingManager.Listener {
         if (birthdayDialog != null && birthdayDialog.pendingSplash) return;
         if (navigated) return;
         if (!prefs.getBoolean("myWQ6Irafo", false)) {
-            Intent intent = new Intent(this, IntroActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, IntroActivity.class));
             finish();
             // Clears the 5 s callback on handler. The 1.5 s runnable was posted on a separate
             // Handler and is not removed.
@@ -94,16 +93,14 @@ public class SplashActivity extends i_2 implements BillingManager.Listener {
                 if (!isDestroyed()) {
                     final Application application = getApplication();
                     if (!(application instanceof ContextManager)) { tryNavigate(); return; }
-                    ContextManager app = ((ContextManager) application);
-                    app.appOpenAds.showAdIfAvailable(this, true, new o0_2(this));
+                    ((ContextManager) application).appOpenAds.showAdIfAvailable(this, true, new o0_2(this));
                 }
             } catch (Exception e) {
                 // A failure here goes on to the main screen, as the ad's end does
                 new o0_2(this).onFinished();
             }
         } else {
-            Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MainActivity.class));
             finish();
             handler.removeCallbacksAndMessages(null);
         }
@@ -148,9 +145,8 @@ public class SplashActivity extends i_2 implements BillingManager.Listener {
             FirebaseMessaging.getInstance().j.onSuccessTask(new PremiumUserEvent("all")).addOnCompleteListener(new TrackerCompleteListener(tracker));
             FirebaseMessaging.getInstance().j.onSuccessTask(new PremiumUserEvent("googleplay"));
         }
-        final BackupManager backupManager = new BackupManager(getApplicationContext());
         // Flags data for backup on every launch.
-        backupManager.dataChanged();
+        new BackupManager(getApplicationContext()).dataChanged();
         new Handler(Looper.getMainLooper()).postDelayed(new MainDelayRunnable(this, 1), 1500);
         handler = new Handler(Looper.getMainLooper());
         // Kept in handler so navigation and onDestroy can cancel it.
