@@ -33,7 +33,7 @@ public final class BannerHolder {
         Context context = activity;
         // available width in dp
         int widthDp;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
             float containerWidth = holder.container.getWidth();
             // A container not laid out yet has width 0, so the window width is used instead. For

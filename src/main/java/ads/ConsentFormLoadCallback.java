@@ -1,6 +1,7 @@
 package ads;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -109,8 +110,7 @@ public final class ConsentFormLoadCallback implements r6.c_2.b_2 {
                     JsBridge bridge = ((BridgeFactory) views.bridgeProvider).get();
                     FormWebView formWebView = new FormWebView(host, mainHandler, bridge);
                     consentForm.g = formWebView;
-                    // Background color 0 makes the WebView transparent.
-                    formWebView.setBackgroundColor(0);
+                    formWebView.setBackgroundColor(Color.TRANSPARENT);
                     formWebView.getSettings().setJavaScriptEnabled(true);
                     formWebView.setWebViewClient(new FormWebViewClient(formWebView));
                     // The load callbacks are set before loadDataWithBaseURL, so a load

@@ -2,9 +2,11 @@ package ads;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import n4.l0_2;
@@ -48,10 +50,8 @@ public final class ConsentFormLoadListener implements r6.f_2 {
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT in both directions, and colour 0 is a fully transparent
-                // background.
-                window.setLayout(-1, -1);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // Stored before show() so a dismissal can reach the listener.
                 form.j.set(dismissListener);
                 dialog.show();

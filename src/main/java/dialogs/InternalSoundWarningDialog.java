@@ -29,7 +29,7 @@ public final class InternalSoundWarningDialog extends Dialog {
         Objects.requireNonNull(helper);
         // This file differs from the one DonateDialog and RateDialog use. Only an editor is kept
         // because this dialog writes and never reads back.
-        preferencesEditor = activity.getSharedPreferences("Kc2YF0S4Jl", 0).edit();
+        preferencesEditor = activity.getSharedPreferences("Kc2YF0S4Jl", Context.MODE_PRIVATE).edit();
     }
 
     @Override

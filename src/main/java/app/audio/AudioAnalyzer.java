@@ -2,8 +2,12 @@ package app.audio;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.AudioFormat;
+import android.media.AudioManager;
 import android.media.AudioRecord;
 import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.media.audiofx.Visualizer;
 import android.os.Build;
 import android.os.Handler;
@@ -82,7 +86,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
             }
         });
         if (!useVisualizer) {
-            if (ContextHelper.checkPermission(context, "android.permission.RECORD_AUDIO") != 0) {
+            if (ContextHelper.checkPermission(context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 capturing = false;
                 return;
             }
@@ -90,16 +94,16 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
             // nothing more.
             if (recorder == null) {
                 try {
-                    // Source 1 is MIC at 44100 Hz, 16 is CHANNEL_IN_MONO and 2 is
-                    // ENCODING_PCM_16BIT, with a 1024-byte buffer. DEFAULT (0) and CAMCORDER (5)
-                    // are tried next. If all three fail, it returns without changing capturing.
-                    recorder = new AudioRecord(1, 44100, 16, 2, 1024);
+                    // The microphone at 44100 Hz, mono 16-bit PCM, with a 1024-byte buffer. DEFAULT
+                    // and CAMCORDER are tried next. If all three fail, it returns without changing
+                    // capturing.
+                    recorder = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 1024);
                 } catch (Exception unused) {
                     try {
-                        recorder = new AudioRecord(0, 44100, 16, 2, 1024);
+                        recorder = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 1024);
                     } catch (Exception unused2) {
                         try {
-                            recorder = new AudioRecord(5, 44100, 16, 2, 1024);
+                            recorder = new AudioRecord(MediaRecorder.AudioSource.CAMCORDER, 44100, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 1024);
                         } catch (Exception unused3) {
                             return;
                         }
@@ -125,14 +129,13 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
         if (visualizer != null) {
             return;
         }
-        if (ContextHelper.checkPermission(context, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextHelper.checkPermission(context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             capturing = false;
             return;
         }
         if (silentPlayer == null) {
             silentPlayer = MediaPlayer.create(context, R.raw.workaround);
-            // Stream type 3 is AudioManager.STREAM_MUSIC.
-            silentPlayer.setAudioStreamType(3);
+            silentPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
         // Session 0 attaches to the global output mix, which needs RECORD_AUDIO and is why the
         // permission is checked above.
@@ -267,7 +270,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
                 // API 26+ varies amplitude at a fixed 80 ms. Older devices have no amplitude
                 // control, so they vary duration at full strength. Levels at or below four steps,
                 // or exactly on a step boundary below twelve, do not vibrate.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (level >= 12.0d * step) {
                         self.vibrationHelper.vibrate(80, 255);
                     } else if (level < 12.0d * step && level > 11.0d * step) {
@@ -322,8 +325,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
             visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[1]);
             visualizer.setEnabled(true);
         } catch (Exception e) {
-            // Toast duration 0 is LENGTH_SHORT.
-            Toast.makeText(context, String.valueOf(e), 0).show();
+            Toast.makeText(context, String.valueOf(e), Toast.LENGTH_SHORT).show();
             capturing = false;
             // Released and cleared, so a later start tries again.
             visualizer.release();
@@ -373,8 +375,8 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
     public AudioAnalyzer(Context context) {
         this.context = context;
         vibrationHelper = new VibrationHelper(context);
-        appPrefs = context.getSharedPreferences("SdDCW0qL5K", 0);
-        settingsPrefs = context.getSharedPreferences("Kc2YF0S4Jl", 0);
+        appPrefs = context.getSharedPreferences("SdDCW0qL5K", Context.MODE_PRIVATE);
+        settingsPrefs = context.getSharedPreferences("Kc2YF0S4Jl", Context.MODE_PRIVATE);
         bandMode = appPrefs.getInt("yXje8zeylt", 1);
         sensitivity = appPrefs.getInt("g6CCtqV52u", 10);
     }

@@ -37,20 +37,19 @@ public final class NotificationHelper {
         Objects.requireNonNull(this.guardA);
         Objects.requireNonNull(this.guardA);
         if (this.prefs.getBoolean("IAX8nfqTBr", false)) {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 NotificationManager manager = (NotificationManager) this.context.getSystemService("notification");
                 Objects.requireNonNull(this.guardB);
                 Intent intent = new Intent(this.context, MainActivity.class);
-                // 67108864 is PendingIntent.FLAG_IMMUTABLE, which must be set explicitly for newer
-                // targets.
-                PendingIntent activity = PendingIntent.getActivity(ContextManager.getContext(), 0, intent, 67108864);
+                // FLAG_IMMUTABLE must be set explicitly for newer targets.
+                PendingIntent activity = PendingIntent.getActivity(ContextManager.getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 String channelId = "example.superhearing_notif_channel_id";
                 // On API 26 and later a notification must name an existing channel. Creating a
                 // channel with an ID that already exists only updates its name.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Objects.requireNonNull(this.guardB);
-                    // Importance 2 is IMPORTANCE_LOW, so the notification posts without sound.
-                    NotificationChannel notificationChannel = new NotificationChannel("example.superhearing_notif_channel_id", this.context.getResources().getString(R.string.app_name), 2);
+                    // Low importance, so the notification posts without sound.
+                    NotificationChannel notificationChannel = new NotificationChannel("example.superhearing_notif_channel_id", this.context.getResources().getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW);
                     NotificationManager notificationManager = (NotificationManager) this.context.getSystemService("notification");
                     if (notificationManager != null) {
                         notificationManager.createNotificationChannel(notificationChannel);
@@ -76,7 +75,7 @@ public final class NotificationHelper {
     public NotificationHelper(Context context) {
         this.context = context;
         Objects.requireNonNull(this.guardA);
-        // Mode 0 is MODE_PRIVATE. This store is also read by AudioAnalyzer under the same name.
-        this.prefs = context.getSharedPreferences("Kc2YF0S4Jl", 0);
+        // This store is also read by AudioAnalyzer under the same name.
+        this.prefs = context.getSharedPreferences("Kc2YF0S4Jl", Context.MODE_PRIVATE);
     }
 }

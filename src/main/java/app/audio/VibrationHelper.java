@@ -27,7 +27,7 @@ public final class VibrationHelper {
      * must be 1–255.
      */
     public final void vibrate(int duration, int amplitude) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (canVibrate) {
                 canVibrate = false;
                 vibrator.vibrate(VibrationEffect.createOneShot(duration, amplitude));

@@ -2,6 +2,7 @@ package app.purchase;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -46,7 +47,7 @@ public final class MainClickListener implements View.OnClickListener {
 				}
 				// A result of 0 counts as granted; otherwise a PermissionDialog is shown instead
 				// of starting.
-				boolean granted = b0.a_2.a(host, "android.permission.RECORD_AUDIO") == 0;
+				boolean granted = b0.a_2.a(host, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED;
 				if (granted) {
 					host.soundAnalyzer.start(host);
 					host.setServiceRunning(false);
@@ -62,10 +63,10 @@ public final class MainClickListener implements View.OnClickListener {
 				final RateDialog that = (RateDialog) this.target;
 				final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + that.getContext().getPackageName()));
 				int flags;
-				if (Build.VERSION.SDK_INT >= 21) {
-					flags = 1208483840;
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+					flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
 				} else {
-					flags = 1207959552;
+					flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
 				}
 				intent.addFlags(flags);
 				// The market link is tried first; when no activity handles it, the web listing

@@ -33,7 +33,7 @@ public final class ShowCaseLayoutRunnable implements Runnable {
 			final int marginSide = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f, that.getResources().getDisplayMetrics());
 			final int marginUp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80.0f, that.getResources().getDisplayMetrics());
 			// Wraps content in both directions, pinned to the top.
-			final FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-2, -2);
+			final FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 			frameParams.gravity = Gravity.TOP;
 			frameParams.setMargins(marginSide, marginUp, marginSide, marginUp);
 			view.setLayoutParams(frameParams);

@@ -204,7 +204,7 @@ public final class j0_2 implements Runnable {
                     // stays at 80. Below API 26, the second stays at 255 and the first steps from
                     // 80 down to 5. A level at or under 4*step, or exactly on an inner multiple
                     // such as 11*step, triggers nothing.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         if (level >= 12.0d * step) {
                             analyzer.vibrationHelper.vibrate(80, 255);
                         } else if (level < 12.0d * step && level > 11.0d * step) {
