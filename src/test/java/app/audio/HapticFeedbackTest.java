@@ -215,7 +215,7 @@ public class HapticFeedbackTest {
     }
 
     @Test
-    public void job1_startAsksForTheMicrophoneThenVibratesWithTheSoundAndStops() throws Exception {
+    public void startAsksForTheMicrophoneThenVibratesWithTheSoundAndStops() throws Exception {
         MainActivity main = main();
         toggle(main);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_permission_ok).performClick();
@@ -240,7 +240,7 @@ public class HapticFeedbackTest {
     }
 
     @Test
-    public void job2_internalSoundThroughTheTrialSwitchesTheRunningAnalyzerToTheVisualizer() throws Exception {
+    public void internalSoundThroughTheTrialSwitchesTheRunningAnalyzerToTheVisualizer() throws Exception {
         MainActivity main = running();
         main.internalSoundSwitch.performClick();
         startTrial();
@@ -270,7 +270,7 @@ public class HapticFeedbackTest {
     }
 
     @Test
-    public void job3_frequencyBandThroughTheTrialMovesTheVibrationToThatBand() throws Exception {
+    public void frequencyBandThroughTheTrialMovesTheVibrationToThatBand() throws Exception {
         MainActivity main = running();
         play(3000, 2000);
         listen();
@@ -289,7 +289,7 @@ public class HapticFeedbackTest {
     }
 
     @Test
-    public void job4_sensitivityIsStoredAndLowersTheTiers() throws Exception {
+    public void sensitivityIsStoredAndLowersTheTiers() throws Exception {
         MainActivity main = running();
         play(150, 240); // a quiet bass tone: a quarter of the reset peak
         listen();
@@ -301,7 +301,7 @@ public class HapticFeedbackTest {
     }
 
     @Test
-    public void job5_leavingTheScreenHandsTheAnalysisToTheServiceAndComingBackTakesItBack() throws Exception {
+    public void leavingTheScreenHandsTheAnalysisToTheServiceAndComingBackTakesItBack() throws Exception {
         MainActivity main = running();
         screen.pause().stop();
         assertFalse(main.soundAnalyzer.capturing);
@@ -340,7 +340,7 @@ public class HapticFeedbackTest {
     }
 
     @Test
-    public void job6_widgetStartsStopsAndSwitchesTheServiceOnlyForActivatedUsers() throws Exception {
+    public void widgetStartsStopsAndSwitchesTheServiceOnlyForActivatedUsers() throws Exception {
         AppWidgetManager manager = AppWidgetManager.getInstance(app);
         shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true); // a full update replaces the views, as a phone's host does
         int id = shadowOf(manager).createWidget(ActivateWidget.class, R.layout.activate_widget);
@@ -369,7 +369,7 @@ public class HapticFeedbackTest {
         service.destroy();
         assertEquals(R.drawable.power_widget_white, drawable(manager, id, R.id.img_widget_icon));
 
-        fire("action_stop_coin"); // job 8: the coins' five days end, activated as the user is
+        fire("action_stop_coin"); // the coins' five days end, activated as the user is
         tap(manager, id, R.id.ly_widget);
         assertDialog("extra_dialog_buy_full_version");
     }
@@ -404,7 +404,7 @@ public class HapticFeedbackTest {
     }
 
     @Test
-    public void job7_afterBootTheReactivateNotificationShowsOnlyWhenItWasRunning() throws Exception {
+    public void afterBootTheReactivateNotificationShowsOnlyWhenItWasRunning() throws Exception {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         MainActivity main = running();
         main.soundAnalyzer.stop(); // the phone shuts down
@@ -421,7 +421,7 @@ public class HapticFeedbackTest {
     }
 
     @Test
-    public void job8_theCoinsAndTheTrialsStopAlarmsTurnTheUnlockedFeaturesOffAndUncheckTheSwitch() throws Exception {
+    public void theCoinsAndTheTrialsStopAlarmsTurnTheUnlockedFeaturesOffAndUncheckTheSwitch() throws Exception {
         payWithCoins(); // a screen opened while activated hears the coins' end too
         MainActivity main = running();
         main.internalSoundSwitch.performClick();
