@@ -166,10 +166,6 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
                 // Sorts each bin into a frequency band.
                 for (int bin = 0; bin < binCount; bin++) {
                     double binIndex = bin;
-                    Double.isNaN(binIndex);
-                    Double.isNaN(2048);
-                    Double.isNaN(2048);
-                    Double.isNaN(2048);
                     double frequency = (binIndex * 44100.0d) / 2048;
                     int magnitude;
                     if (frequency < 250.0d) {
@@ -260,8 +256,6 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
                 // Sensitivity 10 gives 0 and 15 gives 0.5, halving the full-scale peak. At 20 or
                 // more the step is zero or negative, so the 2000 fallback below applies.
                 double sensitivityFactor = (self.sensitivity - 10.0f) / 10.0f;
-                Double.isNaN(sensitivityFactor);
-                Double.isNaN(sensitivityFactor);
                 // The scaled peak is split into twelve steps; louder steps vibrate harder.
                 double step = (peak - (sensitivityFactor * peak)) / 12.0d;
                 if (step <= 0.0d) {

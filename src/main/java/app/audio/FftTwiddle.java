@@ -20,10 +20,6 @@ public final class FftTwiddle {
         for (int i = 0; i < 1024; i++) {
             double[] cosValues = cosTable;
             double index = i;
-            Double.isNaN(index);
-            Double.isNaN(index);
-            Double.isNaN(2048);
-            Double.isNaN(2048);
             double angle = ((-6.283185307179586d) * index) / 2048;
             cosValues[i] = Math.cos(angle);
             sinTable[i] = Math.sin(angle);
