@@ -1,6 +1,6 @@
 package n4;
 
-import o4.i9_2;
+import com.google.android.ump.FormError;
 
 /** Stand-in for UMP's internal form exception: {@link #a()} turns it into the FormError listeners get. */
 public final class v0_2 extends Exception {
@@ -11,7 +11,7 @@ public final class v0_2 extends Exception {
         this.code = code;
     }
 
-    public final i9_2 a() {
-        return new i9_2(code, getMessage());
+    public final FormError a() {
+        return new FormError(code, getMessage());
     }
 }

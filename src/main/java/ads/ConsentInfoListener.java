@@ -1,6 +1,6 @@
 package ads;
 
-import o4.i9_2;
+import com.google.android.ump.FormError;
 
 import v2.j_2;
 
@@ -15,7 +15,7 @@ public final class ConsentInfoListener implements r6.e_2 {
     }
 
     @Override
-    public final void a(i9_2 info) {
+    public final void a(FormError info) {
         // Passes the manager's stored init listener, which may be null.
         consent.initializeAds(consent.initListener, callback);
     }

@@ -2,7 +2,7 @@ package com.applovin.exoplayer2.a;
 
 import ads.ConsentManager;
 
-import o4.i9_2;
+import com.google.android.ump.FormError;
 
 import v2.j_2;
 
@@ -20,7 +20,7 @@ public final class w_2 implements r6.e_2 {
     }
 
     @Override
-    public final void a(i9_2 error) {
+    public final void a(FormError error) {
         consent.initializeAds(consent.initListener, callback);
     }
 }
