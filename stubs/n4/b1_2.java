@@ -2,6 +2,9 @@ package n4;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
 import consent.FormSpec;
 
 /**
@@ -10,9 +13,9 @@ import consent.FormSpec;
  */
 public final class b1_2 implements Runnable {
     public final e1_2 requester;
-    public final r6.c_2.b_2 onSuccess;
+    public final ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess;
 
-    public b1_2(e1_2 requester, Activity activity, r6.d_2 params, r6.c_2.b_2 onSuccess, r6.e_2 onFailure) {
+    public b1_2(e1_2 requester, Activity activity, ConsentRequestParameters params, ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess, r6.e_2 onFailure) {
         this.requester = requester;
         this.onSuccess = onSuccess;
     }
@@ -22,6 +25,6 @@ public final class b1_2 implements Runnable {
         boolean required = requester.store.prefs.getInt("consent_status", 0) == 2;
         requester.formLoader.availableForm.set(required ? new FormSpec("about:blank",
                 "<html><body><p>Consent</p><a href=\"consent://dismiss\">OK</a></body></html>") : null);
-        onSuccess.a();
+        onSuccess.onConsentInfoUpdateSuccess();
     }
 }

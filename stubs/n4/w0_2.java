@@ -1,5 +1,7 @@
 package n4;
 
+import com.google.android.ump.ConsentInformation;
+
 import consent.ConsentStore;
 import consent.FormLoader;
 
@@ -7,7 +9,7 @@ import consent.FormLoader;
  * Stand-in for UMP's ConsentInformation: {@code b} sends update requests, {@code store} is the
  * stored consent state, {@code formLoader} holds the form an update made available.
  */
-public final class w0_2 implements r6.c_2 {
+public final class w0_2 implements ConsentInformation {
     public final e1_2 b;
     public final ConsentStore store;
     public final FormLoader formLoader;

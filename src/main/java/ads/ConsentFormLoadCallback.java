@@ -11,6 +11,8 @@ import checks.Checks;
 
 import com.applovin.exoplayer2.a.w_2;
 
+import com.google.android.ump.ConsentInformation;
+
 import common.InstanceProvider;
 
 import consent.BridgeFactory;
@@ -42,12 +44,12 @@ import v2.j_2;
 /**
  * Holds the manager, the consent information and the callback for a loaded form.
  */
-public final class ConsentFormLoadCallback implements r6.c_2.b_2 {
+public final class ConsentFormLoadCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentManager consent;
-    public final r6.c_2 form;
+    public final ConsentInformation information;
     public final j_2 callback;
-    public ConsentFormLoadCallback(ConsentManager consent, w0_2 form, j_2 callback) {
-        this.consent = consent; this.form = form; this.callback = callback;
+    public ConsentFormLoadCallback(ConsentManager consent, w0_2 information, j_2 callback) {
+        this.consent = consent; this.information = information; this.callback = callback;
     }
 
     /**
@@ -55,12 +57,12 @@ public final class ConsentFormLoadCallback implements r6.c_2.b_2 {
      * otherwise initializes the ads.
      */
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateSuccess() {
         ConsentFormLoadCallback update = this;
         ConsentManager consent = update.consent;
-        r6.c_2 form = update.form;
+        ConsentInformation information = update.information;
         j_2 callback = update.callback;
-        w0_2 info = (w0_2) form;
+        w0_2 info = (w0_2) information;
         // A consent_status of 2 shows the form if one is available and the activity is
         // still alive. Status 1 with ageRestriction "False" only sets hasConsent. Every
         // other path ends in initializeAds.

@@ -7,6 +7,7 @@ import android.os.RemoteException;
 
 import com.applovin.exoplayer2.a.w_2;
 import com.applovin.sdk.AppLovinPrivacySettings;
+import com.google.android.ump.ConsentRequestParameters;
 
 import quavotro.hapticfeedback.managers.ContextManager;
 import quavotro.hapticfeedback.ui.activities.SplashActivity;
@@ -197,10 +198,10 @@ public final class ConsentManager {
     }
 
     public final void requestConsentForm(j_2 callback) {
-        r6.d_2.a_2 builder = new r6.d_2.a_2();
+        ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
         // Set when the user is restricted or the age is unknown, matching the AppLovin rule above.
-        builder.a = ageRestriction.equals("True") || ageRestriction.equals("Unspecified");
-        r6.d_2 params = new r6.d_2(builder);
+        builder.tagForUnderAgeOfConsent = ageRestriction.equals("True") || ageRestriction.equals("Unspecified");
+        ConsentRequestParameters params = new ConsentRequestParameters(builder);
         final w0_2 consentInformation = r0_2.a(activity).b();
         ConsentFormLoadCallback onSuccess = new ConsentFormLoadCallback(this, consentInformation, callback);
         w_2 onFailure = new w_2(this, callback);
