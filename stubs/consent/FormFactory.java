@@ -2,10 +2,10 @@ package consent;
 
 import android.app.Application;
 
-import n4.k_2;
+import com.google.android.ump.ConsentForm;
 
 /** Stand-in for UMP's factory of a consent form. */
-public final class FormFactory implements Provider<k_2> {
+public final class FormFactory implements Provider<ConsentForm> {
     public final Provider appProvider;
     public final Provider hostProvider;
     public final Provider specProvider;
@@ -20,8 +20,8 @@ public final class FormFactory implements Provider<k_2> {
     }
 
     @Override
-    public final k_2 get() {
-        return new k_2((Application) appProvider.get(), (FormHost) hostProvider.get(),
+    public final ConsentForm get() {
+        return new ConsentForm((Application) appProvider.get(), (FormHost) hostProvider.get(),
                 (FormSpec) specProvider.get(), viewFactory);
     }
 }

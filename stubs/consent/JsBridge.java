@@ -1,6 +1,7 @@
 package consent;
 
-import n4.k_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormLifecycleWatcher;
 
 /**
  * Stand-in for UMP's bridge between the form page and its form: {@link #loaded()} hands the form
@@ -17,7 +18,7 @@ public final class JsBridge {
     }
 
     public final void loaded() {
-        k_2 form = (k_2) formProvider.get();
+        ConsentForm form = (ConsentForm) formProvider.get();
         LoadCallbacks callbacks = form.loadCallback.getAndSet(null);
         if (callbacks != null) {
             callbacks.onLoad.b(form);
@@ -25,16 +26,16 @@ public final class JsBridge {
     }
 
     public final void dismiss() {
-        k_2 form = (k_2) formProvider.get();
+        ConsentForm form = (ConsentForm) formProvider.get();
         store.prefs.edit().putInt("consent_status", 3).apply();
-        if (form.f != null) {
-            form.f.dismiss();
+        if (form.dialog != null) {
+            form.dialog.dismiss();
         }
-        n4.i_2 watcher = form.k.getAndSet(null);
+        FormLifecycleWatcher watcher = form.lifecycleWatcher.getAndSet(null);
         if (watcher != null) {
-            form.a.unregisterActivityLifecycleCallbacks(watcher);
+            form.application.unregisterActivityLifecycleCallbacks(watcher);
         }
-        r6.b_2 listener = form.j.getAndSet(null);
+        r6.b_2 listener = form.dismissListener.getAndSet(null);
         if (listener != null) {
             listener.a();
         }

@@ -1,9 +1,9 @@
 package internal;
 
-import consent.LoadCallbacks;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormException;
 
-import n4.k_2;
-import n4.v0_2;
+import consent.LoadCallbacks;
 
 /**
  * Stand-in for UMP's deferred form task; the kind the app posts, 6, is the load timeout: a form
@@ -18,10 +18,10 @@ public final class DeferredTask implements Runnable {
 
     @Override
     public final void run() {
-        k_2 form = (k_2) target;
+        ConsentForm form = (ConsentForm) target;
         LoadCallbacks callbacks = form.loadCallback.getAndSet(null);
         if (callbacks != null) {
-            callbacks.onError.a(new v0_2(2, "The form did not load in time.").a());
+            callbacks.onError.a(new FormException(2, "The form did not load in time.").toFormError());
         }
     }
 }

@@ -2,5 +2,5 @@ package r6;
 
 /** Stand-in for UMP's OnConsentFormLoadSuccessListener: {@code b} gets the loaded form. */
 public interface f_2 {
-    void b(n4.k_2 form);
+    void b(com.google.android.ump.ConsentForm form);
 }

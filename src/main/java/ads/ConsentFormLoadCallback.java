@@ -11,8 +11,6 @@ import checks.Checks;
 
 import com.applovin.exoplayer2.a.w_2;
 
-import com.google.android.ump.ConsentInformation;
-
 import common.InstanceProvider;
 
 import consent.BridgeFactory;
@@ -33,11 +31,12 @@ import consent.Provider;
 import internal.DeferredTask;
 import internal.FormComponentBuilder;
 
-import n4.k_2;
-import n4.l0_2;
-import n4.r0_2;
-import n4.v0_2;
-import n4.w0_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentInformationImpl;
+import com.google.android.ump.ConsentRegistry;
+import com.google.android.ump.FormException;
+import com.google.android.ump.MainHandler;
 
 import v2.j_2;
 
@@ -48,7 +47,7 @@ public final class ConsentFormLoadCallback implements ConsentInformation.OnConse
     public final ConsentManager consent;
     public final ConsentInformation information;
     public final j_2 callback;
-    public ConsentFormLoadCallback(ConsentManager consent, w0_2 information, j_2 callback) {
+    public ConsentFormLoadCallback(ConsentManager consent, ConsentInformationImpl information, j_2 callback) {
         this.consent = consent; this.information = information; this.callback = callback;
     }
 
@@ -62,7 +61,7 @@ public final class ConsentFormLoadCallback implements ConsentInformation.OnConse
         ConsentManager consent = update.consent;
         ConsentInformation information = update.information;
         j_2 callback = update.callback;
-        w0_2 info = (w0_2) information;
+        ConsentInformationImpl info = (ConsentInformationImpl) information;
         // A consent_status of 2 shows the form if one is available and the activity is
         // still alive. Status 1 with ageRestriction "False" only sets hasConsent. Every
         // other path ends in initializeAds.
@@ -75,7 +74,7 @@ public final class ConsentFormLoadCallback implements ConsentInformation.OnConse
                     Activity activity = consent.activity;
                     ConsentFormLoadListener onLoadListener = new ConsentFormLoadListener(consent, callback);
                     w_2 onErrorListener = new w_2(consent, callback);
-                    FormLoader loader = r0_2.a(activity).formLoader();
+                    FormLoader loader = ConsentRegistry.get(activity).formLoader();
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         throw new IllegalStateException("Method must be call on main thread.");
                     }
@@ -84,7 +83,7 @@ public final class ConsentFormLoadCallback implements ConsentInformation.OnConse
                     // without calling initializeAds itself.
                     FormSpec spec = loader.availableForm.get();
                     if (spec == null) {
-                        onErrorListener.a(new v0_2(3, "No available form can be built.").a());
+                        onErrorListener.a(new FormException(3, "No available form can be built.").toFormError());
                         return;
                     }
                     FormComponentBuilder builder = loader.builderProvider.get();
@@ -103,14 +102,14 @@ public final class ConsentFormLoadCallback implements ConsentInformation.OnConse
                         throw new IllegalStateException();
                     }
                     formProvider.delegate = formFactory;
-                    k_2 consentForm = (k_2) formProvider.get();
+                    ConsentForm consentForm = (ConsentForm) formProvider.get();
                     FormViewFactory views = (FormViewFactory) consentForm.viewFactory;
                     FormHost host = views.hostProvider.get();
-                    Handler mainHandler = l0_2.a;
+                    Handler mainHandler = MainHandler.handler;
                     Checks.notNull(mainHandler);
                     JsBridge bridge = ((BridgeFactory) views.bridgeProvider).get();
                     FormWebView formWebView = new FormWebView(host, mainHandler, bridge);
-                    consentForm.g = formWebView;
+                    consentForm.webView = formWebView;
                     // Background color 0 makes the WebView transparent.
                     formWebView.setBackgroundColor(0);
                     formWebView.getSettings().setJavaScriptEnabled(true);
@@ -118,7 +117,7 @@ public final class ConsentFormLoadCallback implements ConsentInformation.OnConse
                     // The load callbacks are set before loadDataWithBaseURL, so a load
                     // that finishes quickly still finds them.
                     consentForm.loadCallback.set(new LoadCallbacks(onLoadListener, onErrorListener));
-                    WebView webView = consentForm.g;
+                    WebView webView = consentForm.webView;
                     FormSpec formSpec = consentForm.spec;
                     webView.loadDataWithBaseURL(formSpec.baseUrl, formSpec.html, "text/html", "UTF-8", null);
                     // Scheduled only after the load starts. 10000 ms is 10 seconds.

@@ -7,8 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
 
-import n4.l0_2;
-import n4.v0_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormException;
+import com.google.android.ump.FormLifecycleWatcher;
+import com.google.android.ump.MainHandler;
 
 import v2.j_2;
 
@@ -23,27 +25,27 @@ public final class ConsentFormLoadListener implements r6.f_2 {
     }
 
     @Override
-    public final void b(n4.k_2 form) {
+    public final void b(ConsentForm form) {
         Activity activity = consent.activity;
         ConsentDismissListener dismissListener = new ConsentDismissListener(consent, callback);
-        Handler mainHandler = l0_2.a;
+        Handler mainHandler = MainHandler.handler;
         // Throws off the main thread, because the dialog and the lifecycle registration need the
         // UI thread.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        v0_2 error;
+        FormException error;
         // A form can be shown only once; a second attempt takes the error path below.
-        if (!form.h.compareAndSet(false, true)) {
-            error = new v0_2(3, "ConsentForm#show can only be invoked once.");
+        if (!form.shown.compareAndSet(false, true)) {
+            error = new FormException(3, "ConsentForm#show can only be invoked once.");
         } else {
-            n4.i_2 lifecycleCallbacks = new n4.i_2(form, activity);
-            form.a.registerActivityLifecycleCallbacks(lifecycleCallbacks);
-            form.k.set(lifecycleCallbacks);
-            form.b.a = activity;
+            FormLifecycleWatcher lifecycleCallbacks = new FormLifecycleWatcher(form, activity);
+            form.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+            form.lifecycleWatcher.set(lifecycleCallbacks);
+            form.host.a = activity;
             // full-screen translucent dialog hosting the consent form
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
-            dialog.setContentView(form.g);
+            dialog.setContentView(form.webView);
             // Not cancelable, so it closes only through the form's own dismissal.
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
@@ -53,16 +55,16 @@ public final class ConsentFormLoadListener implements r6.f_2 {
                 window.setLayout(-1, -1);
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 // Stored before show() so a dismissal can reach the listener.
-                form.j.set(dismissListener);
+                form.dismissListener.set(dismissListener);
                 dialog.show();
-                form.f = dialog;
-                form.g.a("UMP_messagePresented", "");
+                form.dialog = dialog;
+                form.webView.a("UMP_messagePresented", "");
                 return;
             }
-            error = new v0_2(3, "Activity with null windows is passed in.");
+            error = new FormException(3, "Activity with null windows is passed in.");
         }
         // On either error, the dismiss listener still runs so ads get initialized without consent.
-        error.a();
+        error.toFormError();
         dismissListener.a();
     }
 }

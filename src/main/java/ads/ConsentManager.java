@@ -7,6 +7,10 @@ import android.os.RemoteException;
 
 import com.applovin.exoplayer2.a.w_2;
 import com.applovin.sdk.AppLovinPrivacySettings;
+import com.google.android.ump.ConsentInfoRequester;
+import com.google.android.ump.ConsentInfoUpdateRequest;
+import com.google.android.ump.ConsentInformationImpl;
+import com.google.android.ump.ConsentRegistry;
 import com.google.android.ump.ConsentRequestParameters;
 
 import quavotro.hapticfeedback.managers.ContextManager;
@@ -27,10 +31,6 @@ import h4.sr;
 import h4.v10;
 
 import java.util.List;
-
-import n4.b1_2;
-import n4.r0_2;
-import n4.w0_2;
 
 import v2.j_2;
 
@@ -202,11 +202,11 @@ public final class ConsentManager {
         // Set when the user is restricted or the age is unknown, matching the AppLovin rule above.
         builder.tagForUnderAgeOfConsent = ageRestriction.equals("True") || ageRestriction.equals("Unspecified");
         ConsentRequestParameters params = new ConsentRequestParameters(builder);
-        final w0_2 consentInformation = r0_2.a(activity).b();
+        final ConsentInformationImpl consentInformation = ConsentRegistry.get(activity).consentInformation();
         ConsentFormLoadCallback onSuccess = new ConsentFormLoadCallback(this, consentInformation, callback);
         w_2 onFailure = new w_2(this, callback);
-        n4.e1_2 requester = consentInformation.b;
+        ConsentInfoRequester requester = consentInformation.requester;
         // The request runs on the requester's executor, not on this thread.
-        requester.c.execute(new b1_2(requester, activity, params, onSuccess, onFailure));
+        requester.executor.execute(new ConsentInfoUpdateRequest(requester, activity, params, onSuccess, onFailure));
     }
 }

@@ -13,15 +13,17 @@ import ads.ConsentUpdateListener;
 
 import checks.Checks;
 
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentRegistry;
+import com.google.android.ump.FormException;
+import com.google.android.ump.MainHandler;
+
 import common.InstanceProvider;
 
 import consent.BridgeFactory;
 import consent.CachedProvider;
 import consent.ConsentComponent;
-import consent.ConsentForm;
-import consent.ConsentRegistry;
 import consent.DelegateProvider;
-import consent.FormException;
 import consent.FormFactory;
 import consent.FormHost;
 import consent.FormLoader;
@@ -31,7 +33,6 @@ import consent.FormWebView;
 import consent.FormWebViewClient;
 import consent.JsBridge;
 import consent.LoadCallbacks;
-import consent.MainHandler;
 import consent.Provider;
 import consent.StoredConsentState;
 
@@ -119,7 +120,7 @@ public final class OverlayTask implements Runnable {
                     queue.sink.deliver((QueuedEvent) queue.pending.remove());
                 }
                 break;
-            // The default case, the consent update's success, moved to ads.ConsentFormLoadCallback.a().
+            // The default case, the consent update's success, moved to ads.ConsentFormLoadCallback.onConsentInfoUpdateSuccess().
         }
     }
 }

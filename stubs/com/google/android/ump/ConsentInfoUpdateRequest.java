@@ -1,9 +1,6 @@
-package n4;
+package com.google.android.ump;
 
 import android.app.Activity;
-
-import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.ConsentRequestParameters;
 
 import consent.FormSpec;
 
@@ -11,11 +8,11 @@ import consent.FormSpec;
  * Stand-in for UMP's consent-info update request. There is no server: the consent status is the
  * stored one, a form is available when it says consent is required (2), and the update succeeds.
  */
-public final class b1_2 implements Runnable {
-    public final e1_2 requester;
+public final class ConsentInfoUpdateRequest implements Runnable {
+    public final ConsentInfoRequester requester;
     public final ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess;
 
-    public b1_2(e1_2 requester, Activity activity, ConsentRequestParameters params, ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess, r6.e_2 onFailure) {
+    public ConsentInfoUpdateRequest(ConsentInfoRequester requester, Activity activity, ConsentRequestParameters params, ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess, r6.e_2 onFailure) {
         this.requester = requester;
         this.onSuccess = onSuccess;
     }

@@ -1,4 +1,4 @@
-package n4;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.app.Application;
@@ -8,8 +8,8 @@ import android.os.Bundle;
  * Stand-in for UMP's lifecycle watcher of the activity that shows a form; the stand-in's form needs
  * nothing from it.
  */
-public final class i_2 implements Application.ActivityLifecycleCallbacks {
-    public i_2(k_2 form, Activity activity) {
+public final class FormLifecycleWatcher implements Application.ActivityLifecycleCallbacks {
+    public FormLifecycleWatcher(ConsentForm form, Activity activity) {
     }
 
     @Override

@@ -1,4 +1,4 @@
-package n4;
+package com.google.android.ump;
 
 import android.app.Application;
 import android.content.Context;
@@ -12,37 +12,37 @@ import consent.FormLoader;
 import internal.FormComponentBuilder;
 
 /**
- * Stand-in for UMP's per-application registry ({@link #a(Context)}): its ConsentInformation
- * ({@link #b()}) and its form loader ({@link #formLoader()}) share one stored state.
+ * Stand-in for UMP's per-application registry ({@link #get(Context)}): its ConsentInformation
+ * ({@link #consentInformation()}) and its form loader ({@link #formLoader()}) share one stored state.
  */
-public final class r0_2 {
-    private static r0_2 instance;
+public final class ConsentRegistry {
+    private static ConsentRegistry instance;
 
     public final Application application;
-    public final w0_2 information;
+    public final ConsentInformationImpl information;
     public final FormLoader loader;
 
-    public r0_2(Application application) {
+    public ConsentRegistry(Application application) {
         this.application = application;
         ConsentStore store = new ConsentStore(application);
         ConsentComponent component = new ConsentComponent(new InstanceProvider(application),
-                new InstanceProvider(store), this::b, () -> b().b,
+                new InstanceProvider(store), this::consentInformation, () -> consentInformation().requester,
                 new InstanceProvider(store));
         loader = new FormLoader(() -> new FormComponentBuilder(component));
-        information = new w0_2(new e1_2(store, loader), store, loader);
+        information = new ConsentInformationImpl(new ConsentInfoRequester(store, loader), store, loader);
     }
 
-    public static r0_2 a(Context context) {
+    public static ConsentRegistry get(Context context) {
         Application application = (Application) context.getApplicationContext();
-        synchronized (r0_2.class) {
+        synchronized (ConsentRegistry.class) {
             if (instance == null || instance.application != application) {
-                instance = new r0_2(application);
+                instance = new ConsentRegistry(application);
             }
             return instance;
         }
     }
 
-    public final w0_2 b() {
+    public final ConsentInformationImpl consentInformation() {
         return information;
     }
 
