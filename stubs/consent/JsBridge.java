@@ -2,6 +2,7 @@ package consent;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormLifecycleWatcher;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Stand-in for UMP's bridge between the form page and its form: {@link #loaded()} hands the form
@@ -21,7 +22,7 @@ public final class JsBridge {
         ConsentForm form = (ConsentForm) formProvider.get();
         LoadCallbacks callbacks = form.loadCallback.getAndSet(null);
         if (callbacks != null) {
-            callbacks.onLoad.b(form);
+            callbacks.onLoad.onConsentFormLoadSuccess(form);
         }
     }
 
@@ -35,9 +36,9 @@ public final class JsBridge {
         if (watcher != null) {
             form.application.unregisterActivityLifecycleCallbacks(watcher);
         }
-        r6.b_2 listener = form.dismissListener.getAndSet(null);
+        ConsentForm.OnConsentFormDismissedListener listener = form.dismissListener.getAndSet(null);
         if (listener != null) {
-            listener.a();
+            listener.onConsentFormDismissed();
         }
     }
 }

@@ -21,7 +21,7 @@ public final class DeferredTask implements Runnable {
         ConsentForm form = (ConsentForm) target;
         LoadCallbacks callbacks = form.loadCallback.getAndSet(null);
         if (callbacks != null) {
-            callbacks.onError.a(new FormException(2, "The form did not load in time.").toFormError());
+            callbacks.onError.onConsentFormLoadFailure(new FormException(2, "The form did not load in time.").toFormError());
         }
     }
 }

@@ -83,7 +83,7 @@ public final class ConsentFormLoadCallback implements ConsentInformation.OnConse
                     // without calling initializeAds itself.
                     FormSpec spec = loader.availableForm.get();
                     if (spec == null) {
-                        onErrorListener.a(new FormException(3, "No available form can be built.").toFormError());
+                        onErrorListener.onConsentFormLoadFailure(new FormException(3, "No available form can be built.").toFormError());
                         return;
                     }
                     FormComponentBuilder builder = loader.builderProvider.get();

@@ -11,13 +11,14 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormException;
 import com.google.android.ump.FormLifecycleWatcher;
 import com.google.android.ump.MainHandler;
+import com.google.android.ump.UserMessagingPlatform;
 
 import v2.j_2;
 
 /**
  * Shows a loaded consent form as a full-screen dialog. Every outcome ends in ad initialization.
  */
-public final class ConsentFormLoadListener implements r6.f_2 {
+public final class ConsentFormLoadListener implements UserMessagingPlatform.OnConsentFormLoadSuccessListener {
     public final ConsentManager consent;
     public final j_2 callback;
     public ConsentFormLoadListener(ConsentManager consent, j_2 callback) {
@@ -25,7 +26,7 @@ public final class ConsentFormLoadListener implements r6.f_2 {
     }
 
     @Override
-    public final void b(ConsentForm form) {
+    public final void onConsentFormLoadSuccess(ConsentForm form) {
         Activity activity = consent.activity;
         ConsentDismissListener dismissListener = new ConsentDismissListener(consent, callback);
         Handler mainHandler = MainHandler.handler;
@@ -65,6 +66,6 @@ public final class ConsentFormLoadListener implements r6.f_2 {
         }
         // On either error, the dismiss listener still runs so ads get initialized without consent.
         error.toFormError();
-        dismissListener.a();
+        dismissListener.onConsentFormDismissed();
     }
 }

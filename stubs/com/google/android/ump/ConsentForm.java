@@ -23,7 +23,7 @@ public final class ConsentForm {
     public Dialog dialog;
     public FormWebView webView;
     public final AtomicBoolean shown = new AtomicBoolean(false);
-    public final AtomicReference<r6.b_2> dismissListener = new AtomicReference<>();
+    public final AtomicReference<OnConsentFormDismissedListener> dismissListener = new AtomicReference<>();
     public final AtomicReference<FormLifecycleWatcher> lifecycleWatcher = new AtomicReference<>();
     public final AtomicReference<LoadCallbacks> loadCallback = new AtomicReference<>();
     public final FormSpec spec;
@@ -34,5 +34,10 @@ public final class ConsentForm {
         this.host = host;
         this.spec = spec;
         this.viewFactory = viewFactory;
+    }
+
+    /** Stand-in for UMP's OnConsentFormDismissedListener: {@code onConsentFormDismissed()} once the form is closed. */
+    public interface OnConsentFormDismissedListener {
+        void onConsentFormDismissed();
     }
 }

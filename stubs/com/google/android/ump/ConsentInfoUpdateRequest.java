@@ -12,7 +12,7 @@ public final class ConsentInfoUpdateRequest implements Runnable {
     public final ConsentInfoRequester requester;
     public final ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess;
 
-    public ConsentInfoUpdateRequest(ConsentInfoRequester requester, Activity activity, ConsentRequestParameters params, ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess, r6.e_2 onFailure) {
+    public ConsentInfoUpdateRequest(ConsentInfoRequester requester, Activity activity, ConsentRequestParameters params, ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess, UserMessagingPlatform.OnConsentFormLoadFailureListener onFailure) {
         this.requester = requester;
         this.onSuccess = onSuccess;
     }

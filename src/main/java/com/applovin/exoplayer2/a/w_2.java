@@ -3,6 +3,7 @@ package com.applovin.exoplayer2.a;
 import ads.ConsentManager;
 
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import v2.j_2;
 
@@ -10,7 +11,7 @@ import v2.j_2;
  * Failure path of the consent flow (the consent-info update or the form's load): ads are still
  * initialized, without consent.
  */
-public final class w_2 implements r6.e_2 {
+public final class w_2 implements UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final ConsentManager consent;
     public final j_2 callback;
 
@@ -20,7 +21,7 @@ public final class w_2 implements r6.e_2 {
     }
 
     @Override
-    public final void a(FormError error) {
+    public final void onConsentFormLoadFailure(FormError error) {
         consent.initializeAds(consent.initListener, callback);
     }
 }
