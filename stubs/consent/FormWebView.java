@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 /**
  * Stand-in for UMP's web view that shows a form page; {@code bridge} is the page's bridge.
- * {@link #a} sends an event to the page, which in the stand-in has no script listening.
+ * {@link #sendEvent} sends an event to the page, which in the stand-in has no script listening.
  */
 public final class FormWebView extends WebView {
     public final JsBridge bridge;
@@ -15,6 +15,6 @@ public final class FormWebView extends WebView {
         this.bridge = bridge;
     }
 
-    public final void a(String event, String args) {
+    public final void sendEvent(String event, String args) {
     }
 }

@@ -43,7 +43,7 @@ public final class ConsentFormLoadListener implements UserMessagingPlatform.OnCo
             FormLifecycleWatcher lifecycleCallbacks = new FormLifecycleWatcher(form, activity);
             form.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
             form.lifecycleWatcher.set(lifecycleCallbacks);
-            form.host.a = activity;
+            form.host.activity = activity;
             // full-screen translucent dialog hosting the consent form
             Dialog dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(form.webView);
@@ -59,7 +59,7 @@ public final class ConsentFormLoadListener implements UserMessagingPlatform.OnCo
                 form.dismissListener.set(dismissListener);
                 dialog.show();
                 form.dialog = dialog;
-                form.webView.a("UMP_messagePresented", "");
+                form.webView.sendEvent("UMP_messagePresented", "");
                 return;
             }
             error = new FormException(3, "Activity with null windows is passed in.");
