@@ -1,6 +1,8 @@
 package consent;
 
-import n4.k_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormLifecycleWatcher;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * Stand-in for UMP's bridge between the form page and its form: {@link #loaded()} hands the form
@@ -17,26 +19,26 @@ public final class JsBridge {
     }
 
     public final void loaded() {
-        k_2 form = (k_2) formProvider.get();
+        ConsentForm form = (ConsentForm) formProvider.get();
         LoadCallbacks callbacks = form.loadCallback.getAndSet(null);
         if (callbacks != null) {
-            callbacks.onLoad.b(form);
+            callbacks.onLoad.onConsentFormLoadSuccess(form);
         }
     }
 
     public final void dismiss() {
-        k_2 form = (k_2) formProvider.get();
+        ConsentForm form = (ConsentForm) formProvider.get();
         store.prefs.edit().putInt("consent_status", 3).apply();
-        if (form.f != null) {
-            form.f.dismiss();
+        if (form.dialog != null) {
+            form.dialog.dismiss();
         }
-        n4.i_2 watcher = form.k.getAndSet(null);
+        FormLifecycleWatcher watcher = form.lifecycleWatcher.getAndSet(null);
         if (watcher != null) {
-            form.a.unregisterActivityLifecycleCallbacks(watcher);
+            form.application.unregisterActivityLifecycleCallbacks(watcher);
         }
-        r6.b_2 listener = form.j.getAndSet(null);
+        ConsentForm.OnConsentFormDismissedListener listener = form.dismissListener.getAndSet(null);
         if (listener != null) {
-            listener.a();
+            listener.onConsentFormDismissed();
         }
     }
 }

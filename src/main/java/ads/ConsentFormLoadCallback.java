@@ -32,23 +32,24 @@ import consent.Provider;
 import internal.DeferredTask;
 import internal.FormComponentBuilder;
 
-import n4.k_2;
-import n4.l0_2;
-import n4.r0_2;
-import n4.v0_2;
-import n4.w0_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentInformationImpl;
+import com.google.android.ump.ConsentRegistry;
+import com.google.android.ump.FormException;
+import com.google.android.ump.MainHandler;
 
 import v2.j_2;
 
 /**
  * Holds the manager, the consent information and the callback for a loaded form.
  */
-public final class ConsentFormLoadCallback implements r6.c_2.b_2 {
+public final class ConsentFormLoadCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentManager consent;
-    public final r6.c_2 form;
+    public final ConsentInformation information;
     public final j_2 callback;
-    public ConsentFormLoadCallback(ConsentManager consent, w0_2 form, j_2 callback) {
-        this.consent = consent; this.form = form; this.callback = callback;
+    public ConsentFormLoadCallback(ConsentManager consent, ConsentInformationImpl information, j_2 callback) {
+        this.consent = consent; this.information = information; this.callback = callback;
     }
 
     /**
@@ -56,12 +57,12 @@ public final class ConsentFormLoadCallback implements r6.c_2.b_2 {
      * otherwise initializes the ads.
      */
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateSuccess() {
         ConsentFormLoadCallback update = this;
         ConsentManager consent = update.consent;
-        r6.c_2 form = update.form;
+        ConsentInformation information = update.information;
         j_2 callback = update.callback;
-        w0_2 info = (w0_2) form;
+        ConsentInformationImpl info = (ConsentInformationImpl) information;
         // A consent_status of 2 shows the form if one is available and the activity is
         // still alive. Status 1 with ageRestriction "False" only sets hasConsent. Every
         // other path ends in initializeAds.
@@ -74,7 +75,7 @@ public final class ConsentFormLoadCallback implements r6.c_2.b_2 {
                     Activity activity = consent.activity;
                     ConsentFormLoadListener onLoadListener = new ConsentFormLoadListener(consent, callback);
                     w_2 onErrorListener = new w_2(consent, callback);
-                    FormLoader loader = r0_2.a(activity).formLoader();
+                    FormLoader loader = ConsentRegistry.get(activity).formLoader();
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         throw new IllegalStateException("Method must be call on main thread.");
                     }
@@ -83,7 +84,7 @@ public final class ConsentFormLoadCallback implements r6.c_2.b_2 {
                     // without calling initializeAds itself.
                     FormSpec spec = loader.availableForm.get();
                     if (spec == null) {
-                        onErrorListener.a(new v0_2(3, "No available form can be built.").a());
+                        onErrorListener.onConsentFormLoadFailure(new FormException(3, "No available form can be built.").toFormError());
                         return;
                     }
                     FormComponentBuilder builder = loader.builderProvider.get();
@@ -102,21 +103,21 @@ public final class ConsentFormLoadCallback implements r6.c_2.b_2 {
                         throw new IllegalStateException();
                     }
                     formProvider.delegate = formFactory;
-                    k_2 consentForm = (k_2) formProvider.get();
+                    ConsentForm consentForm = (ConsentForm) formProvider.get();
                     FormViewFactory views = (FormViewFactory) consentForm.viewFactory;
                     FormHost host = views.hostProvider.get();
-                    Handler mainHandler = l0_2.a;
+                    Handler mainHandler = MainHandler.handler;
                     Checks.notNull(mainHandler);
                     JsBridge bridge = ((BridgeFactory) views.bridgeProvider).get();
                     FormWebView formWebView = new FormWebView(host, mainHandler, bridge);
-                    consentForm.g = formWebView;
+                    consentForm.webView = formWebView;
                     formWebView.setBackgroundColor(Color.TRANSPARENT);
                     formWebView.getSettings().setJavaScriptEnabled(true);
                     formWebView.setWebViewClient(new FormWebViewClient(formWebView));
                     // The load callbacks are set before loadDataWithBaseURL, so a load
                     // that finishes quickly still finds them.
                     consentForm.loadCallback.set(new LoadCallbacks(onLoadListener, onErrorListener));
-                    WebView webView = consentForm.g;
+                    WebView webView = consentForm.webView;
                     FormSpec formSpec = consentForm.spec;
                     webView.loadDataWithBaseURL(formSpec.baseUrl, formSpec.html, "text/html", "UTF-8", null);
                     // Scheduled only after the load starts. 10000 ms is 10 seconds.
