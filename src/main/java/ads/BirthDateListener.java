@@ -4,8 +4,8 @@ import android.app.DatePickerDialog;
 import android.content.SharedPreferences;
 import android.widget.DatePicker;
 
-import j$.time.LocalDate;
-import j$.time.Period;
+import java.time.LocalDate;
+import java.time.Period;
 
 import v2.j_2;
 
