@@ -15,7 +15,7 @@ import app.purchase.SpectrumUpdater;
 
 import com.applovin.exoplayer2.d.j0_2;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import config.AppConfig;
 
@@ -82,7 +82,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
             }
         });
         if (!useVisualizer) {
-            if (ContextHelper.checkPermission(context, "android.permission.RECORD_AUDIO") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != 0) {
                 capturing = false;
                 return;
             }
@@ -125,7 +125,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
         if (visualizer != null) {
             return;
         }
-        if (ContextHelper.checkPermission(context, "android.permission.RECORD_AUDIO") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != 0) {
             capturing = false;
             return;
         }

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import app.overlay.PrefKeys;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import config.AppConfig;
 
@@ -71,7 +71,7 @@ public final class NotificationHelper {
                 manager.notify(69, builder.build());
                 return;
             }
-            ContextHelper.startForegroundService(this.context, new Intent(this.context, SoundAnalyzerService.class));
+            ContextCompat.startForegroundService(this.context, new Intent(this.context, SoundAnalyzerService.class));
         }
     }
 

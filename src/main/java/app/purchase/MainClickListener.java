@@ -47,7 +47,7 @@ public final class MainClickListener implements View.OnClickListener {
 				}
 				// A result of 0 counts as granted; otherwise a PermissionDialog is shown instead
 				// of starting.
-				boolean granted = b0.a_2.a(host, "android.permission.RECORD_AUDIO") == 0;
+				boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(host, "android.permission.RECORD_AUDIO") == 0;
 				if (granted) {
 					host.soundAnalyzer.start(host);
 					host.setServiceRunning(false);

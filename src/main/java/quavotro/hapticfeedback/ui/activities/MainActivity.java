@@ -637,7 +637,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
             // intent for SoundAnalyzerService is passed on. Without this, analysis would be tied
             // to the visible activity.
             soundAnalyzer.stop();
-            b0.a_2.e(
+            androidx.core.content.ContextCompat.startForegroundService(
                     this, new Intent(this, SoundAnalyzerService.class)
             );
         }
