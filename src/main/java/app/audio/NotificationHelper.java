@@ -21,7 +21,7 @@ import quavotro.hapticfeedback.ui.activities.MainActivity;
 
 import java.util.Objects;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Does nothing unless the boolean flag in prefs is true. From API 30 on it posts a notification
@@ -60,9 +60,9 @@ public final class NotificationHelper {
                 } else {
                     channelId = "";
                 }
-                NotificationBuilder builder = new NotificationBuilder(ContextManager.getContext(), channelId);
-                builder.setTitle(this.context.getResources().getString(R.string.app_name));
-                builder.setText(this.context.getResources().getString(R.string.click_to_activate_again));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(ContextManager.getContext(), channelId);
+                builder.setContentTitle(this.context.getResources().getString(R.string.app_name));
+                builder.setContentText(this.context.getResources().getString(R.string.click_to_activate_again));
                 builder.notification.icon = R.drawable.icon_notification;
                 builder.setAutoCancel(true);
                 builder.contentIntent = activity;

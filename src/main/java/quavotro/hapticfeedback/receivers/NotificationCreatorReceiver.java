@@ -1,6 +1,6 @@
 package quavotro.hapticfeedback.receivers;
 
-import a0.b0_2;
+import androidx.core.app.NotificationCompat;
 
 import app.activation.ActivationManager;
 
@@ -54,24 +54,24 @@ public class NotificationCreatorReceiver extends BroadcastReceiver {
 				}
 			}
 
-			b0_2 builder = new b0_2(context, id);
+			NotificationCompat.Builder builder = new NotificationCompat.Builder(context, id);
 
 			String discount_about_to_done_title = context.getResources().getString(R.string.discount_about_to_done_title);
-			builder.e(discount_about_to_done_title);
+			builder.setContentTitle(discount_about_to_done_title);
 
 			String discount_about_to_done_description = context.getResources().getString(R.string.discount_about_to_done_description);
-			builder.d(discount_about_to_done_description);
+			builder.setContentText(discount_about_to_done_description);
 
-			builder.o = Color.BLACK;
-			builder.c(true);
-			builder.g = purchasePendingIntent;
+			builder.color = Color.BLACK;
+			builder.setAutoCancel(true);
+			builder.contentIntent = purchasePendingIntent;
 			int iconNotification = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? R.drawable.discount : R.drawable.discount_notification;
 
-			builder.s.icon = iconNotification;
+			builder.notification.icon = iconNotification;
 
 			// A fixed id of 11 means a repeat broadcast replaces the earlier discount notification
 			// instead of adding a second one.
-			notificationManager.notify(11, builder.a());
+			notificationManager.notify(11, builder.build());
 		}
 	}
 }

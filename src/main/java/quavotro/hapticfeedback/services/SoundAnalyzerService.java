@@ -1,6 +1,6 @@
 package quavotro.hapticfeedback.services;
 
-import a0.b0_2;
+import androidx.core.app.NotificationCompat;
 
 import analyzer.AnalyzerConstants;
 
@@ -54,7 +54,7 @@ public class SoundAnalyzerService extends Service {
 	 * Builds the ongoing notification, whose tap opens MainActivity. Its channel has low
 	 * importance, so it appears without sound.
 	 */
-	public b0_2 createNotificationBuilder() {
+	public NotificationCompat.Builder createNotificationBuilder() {
 		Intent notificationIntent = new Intent(this, MainActivity.class);
 		PendingIntent pendingIntent;
 		// FLAG_IMMUTABLE exists from API 23; older versions use FLAG_UPDATE_CURRENT so a repeated
@@ -76,11 +76,11 @@ public class SoundAnalyzerService extends Service {
 				notificationManager.createNotificationChannel(description);
 			}
 		}
-		b0_2 notificationBuilder = new b0_2(ContextManager.getContext(), id);
-		notificationBuilder.e(getResources().getString(R.string.haptic_feedback_running));
-		notificationBuilder.d(getResources().getString(R.string.click_to_adjust));
-		notificationBuilder.s.icon = R.drawable.icon_notification;
-		notificationBuilder.g = pendingIntent;
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(ContextManager.getContext(), id);
+		notificationBuilder.setContentTitle(getResources().getString(R.string.haptic_feedback_running));
+		notificationBuilder.setContentText(getResources().getString(R.string.click_to_adjust));
+		notificationBuilder.notification.icon = R.drawable.icon_notification;
+		notificationBuilder.contentIntent = pendingIntent;
 
 		return notificationBuilder;
 	}
@@ -96,9 +96,9 @@ public class SoundAnalyzerService extends Service {
 		// From API 30 the microphone type must be passed for the service to record while the app
 		// is in the background. Both branches use id 696969, so only one notification exists.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-			startForeground(696969, createNotificationBuilder().a(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
+			startForeground(696969, createNotificationBuilder().build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE);
 		} else {
-			startForeground(696969, createNotificationBuilder().a());
+			startForeground(696969, createNotificationBuilder().build());
 		}
 
 		soundAnalyzer = new AudioAnalyzer(this);
