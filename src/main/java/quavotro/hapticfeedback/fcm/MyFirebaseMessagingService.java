@@ -1,6 +1,6 @@
 package quavotro.hapticfeedback.fcm;
 
-import a0.o0_2;
+import androidx.core.app.PictureLoader;
 
 import a8.c0_2;
 
@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
-	public final o0_2 pictureLoader = new o0_2();
+	public final PictureLoader pictureLoader = new PictureLoader();
 	public final BitmapHelper feedbackHelper = new BitmapHelper();
 
 	@Override
