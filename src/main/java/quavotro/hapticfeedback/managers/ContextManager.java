@@ -2,15 +2,15 @@ package quavotro.hapticfeedback.managers;
 
 import android.content.Context;
 
-import d1.a_2;
-import d1.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import e.k_2;
 
 import quavotro.hapticfeedback.customads.AppOpenAds;
 
 // Application class whose context is reachable from anywhere in the app
-public class ContextManager extends b_2 {
+public class ContextManager extends MultiDexApplication {
 	public AppOpenAds appOpenAds;
 	public static ContextManager instance;
 
@@ -24,7 +24,7 @@ public class ContextManager extends b_2 {
 	@Override
 	public void attachBaseContext(Context newBase) {
 		super.attachBaseContext(newBase);
-		a_2.d(this);
+		MultiDex.install(this);
 	}
 
 	@Override

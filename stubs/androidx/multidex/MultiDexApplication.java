@@ -1,14 +1,14 @@
-package d1;
+package androidx.multidex;
 
 import android.app.Application;
 
 import androidx.lifecycle.s;
 
 /**
- * Stand-in for AndroidX's MultiDexApplication (obfuscated name): a plain framework Application,
+ * Stand-in for AndroidX's MultiDexApplication: a plain framework Application,
  * whose start also starts the process lifecycle afresh, as AndroidX's startup initializer does.
  */
-public class b_2 extends Application {
+public class MultiDexApplication extends Application {
     @Override
     public void onCreate() {
         s.k.init();
