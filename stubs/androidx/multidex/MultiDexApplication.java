@@ -2,7 +2,7 @@ package androidx.multidex;
 
 import android.app.Application;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Stand-in for AndroidX's MultiDexApplication: a plain framework Application,
@@ -11,7 +11,7 @@ import androidx.lifecycle.s;
 public class MultiDexApplication extends Application {
     @Override
     public void onCreate() {
-        s.k.init();
+        ProcessLifecycleOwner.instance.init();
         super.onCreate();
     }
 }

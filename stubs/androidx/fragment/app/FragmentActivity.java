@@ -2,11 +2,11 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-import androidx.lifecycle.s;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Stand-in for AndroidX's FragmentActivity: a plain framework Activity. It reports its starts and
- * stops to the process lifecycle ({@link s}), as the real one does.
+ * stops to the process lifecycle ({@link ProcessLifecycleOwner}), as the real one does.
  */
 public class FragmentActivity extends Activity {
     public FragmentManager supportFragmentManager;
@@ -20,12 +20,12 @@ public class FragmentActivity extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        s.k.activityStarted();
+        ProcessLifecycleOwner.instance.activityStarted();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        s.k.activityStopped();
+        ProcessLifecycleOwner.instance.activityStopped();
     }
 }

@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.activity.result.d_2;
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.AppOpenLoadTask;
 
@@ -31,7 +31,7 @@ import ads.AppOpenLoadCallback;
  * Holds at most one loaded app open ad, tracks the foreground activity, shows the ad on request
  * and loads a new one after it closes.
  */
-public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
+public class AppOpenAds implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public b3.a_2 appOpenAd = null;
     public boolean isLoading = false;
     public boolean isShowingAd = false;
@@ -47,7 +47,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
 
     public AppOpenAds(Application application) {
         application.registerActivityLifecycleCallbacks(this);
-        s.k.h.a(this);
+        ProcessLifecycleOwner.instance.lifecycle.addObserver(this);
     }
 
     /**
@@ -62,7 +62,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
     /**
      * LifecycleObserver method called when the app moves to foreground.
      */
-    @r_2(f_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // Loads only without an activation key, 200 ms later on the main looper.
         if (!premiumChecker.hasActivationKey())

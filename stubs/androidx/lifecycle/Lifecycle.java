@@ -5,23 +5,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for AndroidX's Lifecycle / LifecycleRegistry (obfuscated name): keeps observers and
- * runs their methods annotated with {@link r_2} for an event.
+ * Stand-in for AndroidX's Lifecycle / LifecycleRegistry: keeps observers and
+ * runs their methods annotated with {@link OnLifecycleEvent} for an event.
  */
-public class f_2 {
+public class Lifecycle {
     /** Lifecycle.Event */
-    public enum b_2 {
+    public enum Event {
         ON_START
     }
 
-    public final List<i_2> observers = new ArrayList<>();
+    public final List<LifecycleObserver> observers = new ArrayList<>();
     public boolean started;
 
     /** addObserver: an observer added while started gets ON_START at once. */
-    public final void a(i_2 observer) {
+    public final void addObserver(LifecycleObserver observer) {
         observers.add(observer);
         if (started)
-            dispatch(observer, b_2.ON_START);
+            dispatch(observer, Event.ON_START);
     }
 
     public final void setStarted(boolean value) {
@@ -29,13 +29,13 @@ public class f_2 {
             return;
         started = value;
         if (value)
-            for (i_2 observer : new ArrayList<>(observers))
-                dispatch(observer, b_2.ON_START);
+            for (LifecycleObserver observer : new ArrayList<>(observers))
+                dispatch(observer, Event.ON_START);
     }
 
-    private static void dispatch(i_2 observer, b_2 event) {
+    private static void dispatch(LifecycleObserver observer, Event event) {
         for (Method method : observer.getClass().getMethods()) {
-            r_2 annotation = method.getAnnotation(r_2.class);
+            OnLifecycleEvent annotation = method.getAnnotation(OnLifecycleEvent.class);
             if (annotation != null && annotation.value() == event && method.getParameterCount() == 0) {
                 try {
                     method.invoke(observer);

@@ -1,14 +1,14 @@
 package androidx.lifecycle;
 
 /**
- * Stand-in for AndroidX's ProcessLifecycleOwner (obfuscated name): {@code k} is the process-wide
- * owner, {@code h} its lifecycle. FragmentActivity reports its starts and stops here, so the
+ * Stand-in for AndroidX's ProcessLifecycleOwner: {@code instance} is the process-wide
+ * owner, {@code lifecycle} its lifecycle. FragmentActivity reports its starts and stops here, so the
  * lifecycle is started while any activity is started.
  */
-public class s {
-    public static final s k = new s();
+public class ProcessLifecycleOwner {
+    public static final ProcessLifecycleOwner instance = new ProcessLifecycleOwner();
 
-    public final f_2 h = new f_2();
+    public final Lifecycle lifecycle = new Lifecycle();
     public int startedCount;
 
     /**
@@ -16,20 +16,20 @@ public class s {
      * no started activity.
      */
     public final void init() {
-        h.observers.clear();
-        h.started = false;
+        lifecycle.observers.clear();
+        lifecycle.started = false;
         startedCount = 0;
     }
 
     public final void activityStarted() {
         startedCount++;
-        h.setStarted(true);
+        lifecycle.setStarted(true);
     }
 
     public final void activityStopped() {
         if (startedCount > 0)
             startedCount--;
         if (startedCount == 0)
-            h.setStarted(false);
+            lifecycle.setStarted(false);
     }
 }
