@@ -18,9 +18,9 @@ import java.util.Objects;
  */
 public final class ClickActionListener implements View.OnClickListener {
 	public final int action;
-	public final e.i_2 host;
+	public final androidx.appcompat.app.AppCompatActivity host;
 
-	public ClickActionListener(e.i_2 host, int action) {
+	public ClickActionListener(androidx.appcompat.app.AppCompatActivity host, int action) {
 		this.action = action;
 		this.host = host;
 	}

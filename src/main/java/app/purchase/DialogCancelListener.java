@@ -11,9 +11,9 @@ import quavotro.hapticfeedback.ui.activities.ShowDialogActivity;
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 	public final int action;
-	public final e.i_2 target;
+	public final androidx.appcompat.app.AppCompatActivity target;
 
-	public DialogCancelListener(e.i_2 target, int action) {
+	public DialogCancelListener(androidx.appcompat.app.AppCompatActivity target, int action) {
 		this.action = action;
 		this.target = target;
 	}
@@ -22,12 +22,12 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 	public void onCancel(DialogInterface dialogInterface) {
 		switch (action) {
 			case 0: {
-				e.i_2 host = target;
+				androidx.appcompat.app.AppCompatActivity host = target;
 				((MainActivity) host).recreate();
 				break;
 			}
 			default: {
-				e.i_2 host = target;
+				androidx.appcompat.app.AppCompatActivity host = target;
 				((ShowDialogActivity) host).finish();
 				break;
 			}

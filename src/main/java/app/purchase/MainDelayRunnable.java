@@ -9,9 +9,9 @@ import quavotro.hapticfeedback.ui.activities.SplashActivity;
  */
 public final class MainDelayRunnable implements Runnable {
 	public final int action;
-	public final e.i_2 target;
+	public final androidx.appcompat.app.AppCompatActivity target;
 
-	public MainDelayRunnable(e.i_2 target, int action) {
+	public MainDelayRunnable(androidx.appcompat.app.AppCompatActivity target, int action) {
 		this.action = action;
 		this.target = target;
 	}
@@ -20,13 +20,13 @@ public final class MainDelayRunnable implements Runnable {
 	public void run() {
 		switch (action) {
 			case 0: {
-				e.i_2 host = target;
+				androidx.appcompat.app.AppCompatActivity host = target;
 				final MainActivity that = (MainActivity) host;
 				that.soundAnalyzer.start(that);
 				break;
 			}
 			default: {
-				e.i_2 host = target;
+				androidx.appcompat.app.AppCompatActivity host = target;
 				final SplashActivity that = (SplashActivity) host;
 				// A navigation requested earlier runs now; resumed is set afterwards, whether or
 				// not it ran.

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import quavotro.hapticfeedback.R;
 import quavotro.hapticfeedback.ui.activities.MainActivity;
 
-public class NotificationMessagesActivity extends i_2 {
+public class NotificationMessagesActivity extends AppCompatActivity {
 	public String title = "Title";
 	public String message = "Message";
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import e.k_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import quavotro.hapticfeedback.customads.AppOpenAds;
 
@@ -32,7 +32,7 @@ public class ContextManager extends MultiDexApplication {
 		super.onCreate();
 		// Assigned first so the code started below can already call getContext.
 		instance = this;
-		k_2.s();
+		AppCompatDelegate.setUpProcess();
 
 		appOpenAds = new AppOpenAds(this);
 	}

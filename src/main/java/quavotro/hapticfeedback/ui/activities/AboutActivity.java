@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import e.ActionBarHelper;
-import e.i_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.ShowAdsClickListener;
 
@@ -18,7 +18,7 @@ import app.purchase.TelegramLinkListener;
 
 import quavotro.hapticfeedback.R;
 
-public class AboutActivity extends i_2 {
+public class AboutActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,10 +26,10 @@ public class AboutActivity extends i_2 {
         setContentView(R.layout.activity_about);
         MaterialToolbar myToolbar5 = findViewById(R.id.toolbar_about);
         getDelegate().setSupportActionBar(myToolbar5);
-        ActionBarHelper actionbar = getSupportActionBar();
+        ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
             actionbar.setDisplayHomeAsUpEnabled(true);
-            actionbar.enableHomeButton();
+            actionbar.setDisplayShowHomeEnabled(true);
         }
         FrameLayout gmail = findViewById(R.id.ly_gmail);
         FrameLayout facebook = findViewById(R.id.ly_facebook);

@@ -32,7 +32,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerHolder;
 import ads.InterstitialDismissCallback;
@@ -92,7 +92,7 @@ import r8.ShowcaseView;
 
 import x3.p;
 
-public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements MainView, NavigationView.a_2 {
 
     public static final int NO_FLAGS = 0;
 
@@ -144,9 +144,9 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         final MaterialToolbar toolbar = findViewById(R.id.toolbar_main);
-        A().w(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        e.c_2 toggle = new e.c_2(
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawer, toolbar
         );
         if (drawer.v == null) {
@@ -154,18 +154,18 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         }
         drawer.v.add(toggle);
         // Sync the toggle indicator with the current drawer state
-        final View startDrawer = toggle.b.e(Gravity.START);
+        final View startDrawer = toggle.drawerLayout.e(Gravity.START);
         // The arrow starts fully open or closed depending on whether the start drawer is already
         // open.
-        toggle.e((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0f : 0.0f);
-        final g.e_2 arrowDrawable = toggle.c;
-        final View currentStartDrawer = toggle.b.e(Gravity.START);
+        toggle.setPosition((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0f : 0.0f);
+        final androidx.appcompat.graphics.drawable.DrawerArrowDrawable arrowDrawable = toggle.arrowDrawable;
+        final View currentStartDrawer = toggle.drawerLayout.e(Gravity.START);
         final int contentDescription = (currentStartDrawer != null && DrawerLayout.n(currentStartDrawer))
-                ? toggle.e_4 : toggle.d;
-        if (!toggle.f && !toggle.a.a()) {
-            toggle.f = true;
+                ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
+        if (!toggle.warnedForDisplayHomeAsUp && !toggle.toolbarDelegate.isNavigationVisible()) {
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        toggle.a.c(arrowDrawable, contentDescription);
+        toggle.toolbarDelegate.setActionBarUpIndicator(arrowDrawable, contentDescription);
         final NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         final AppBarLayout appBarLayout = findViewById(R.id.appbar_main);

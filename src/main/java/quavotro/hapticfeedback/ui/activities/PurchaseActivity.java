@@ -32,8 +32,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e.ActionBarHelper;
-import e.i_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.ShowAdsClickListener;
 
@@ -77,7 +77,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class PurchaseActivity extends i_2
+public class PurchaseActivity extends AppCompatActivity
         implements
         BillingManager.Listener,
         InterstitialAdManager.LoadCallback,
@@ -258,10 +258,10 @@ public class PurchaseActivity extends i_2
         setContentView(R.layout.activity_purchase);
         MaterialToolbar toolbar = findViewById(R.id.toolbar_purchase);
         getDelegate().setSupportActionBar(toolbar);
-        ActionBarHelper helper = getActionBarHelper();
+        ActionBar helper = getSupportActionBar();
         if (helper != null) {
-            helper.setHomeAsUp(true);
-            helper.setup();
+            helper.setDisplayHomeAsUpEnabled(true);
+            helper.setDisplayShowHomeEnabled(true);
         }
 
         // Sets the flag when any of the listed packages is installed

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import quavotro.hapticfeedback.R;
 import quavotro.hapticfeedback.ui.views.ShowCaseView;
@@ -18,7 +18,7 @@ import config.AppConfig;
 import app.purchase.MainClickListener;
 import app.purchase.ShowCaseLayoutRunnable;
 
-public class ShowCaseActivity extends i_2 {
+public class ShowCaseActivity extends AppCompatActivity {
     public final AppConfig extraKeys = new AppConfig();
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.applovin.exoplayer2.a.z0_2;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import quavotro.hapticfeedback.R;
 
@@ -22,7 +22,7 @@ import u2.n_2;
 
 import permissions.PermissionRequestCallback;
 
-public class ShowDialogActivity extends i_2 {
+public class ShowDialogActivity extends AppCompatActivity {
     public final AppConfig extraKeys = new AppConfig();
 
     @Override

@@ -19,7 +19,7 @@ import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.a.o0_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BirthDateListener;
 import ads.CancelListener;
@@ -52,7 +52,7 @@ import setup.StartupTask;
  * On launch, routes to the intro when the stored flag is false. Without an activation key it shows
  * an ad first. Otherwise it opens MainActivity.
  */
-public class SplashActivity extends i_2 implements BillingManager.Listener {
+public class SplashActivity extends AppCompatActivity implements BillingManager.Listener {
 
     public ActivationManager purchaseManager;
     public BillingManager billingHelper;

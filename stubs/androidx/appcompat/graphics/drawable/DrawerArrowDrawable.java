@@ -1,4 +1,4 @@
-package g;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -10,15 +10,15 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stand-in for AndroidX's DrawerArrowDrawable (obfuscated name): three bars (progress 0) that
+ * Stand-in for AndroidX's DrawerArrowDrawable: three bars (progress 0) that
  * turn into a back arrow (progress 1).
  */
-public class e_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final float density;
     public float progress;
 
-    public e_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         density = context.getResources().getDisplayMetrics().density;
         TypedArray a = context.getTheme().obtainStyledAttributes(new int[]{android.R.attr.colorControlNormal});
         paint.setColor(a.getColor(0, 0xffffffff));
