@@ -51,10 +51,10 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                View drawer = drawerLayout.e(Gravity.START);
+                View drawer = drawerLayout.findDrawerWithGravity(Gravity.START);
                 if (drawer == null)
                     return;
-                if (DrawerLayout.n(drawer))
+                if (DrawerLayout.isDrawerOpen(drawer))
                     drawerLayout.closeDrawer(drawer);
                 else
                     drawerLayout.openDrawer(drawer);

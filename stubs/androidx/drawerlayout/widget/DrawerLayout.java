@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Stand-in for AndroidX's DrawerLayout: a FrameLayout whose children with a horizontal
  * layout_gravity (start/end) are drawers. A closed drawer is GONE, an open one VISIBLE over the
- * content. Listeners in {@code v} hear each drawer open and close.
+ * content. Listeners in {@code listeners} hear each drawer open and close.
  */
 public class DrawerLayout extends FrameLayout {
     /** DrawerListener */
@@ -23,7 +23,7 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerClosed(View drawerView);
     }
 
-    public List<DrawerListener> v;
+    public List<DrawerListener> listeners;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -48,8 +48,8 @@ public class DrawerLayout extends FrameLayout {
         return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
-    /** findDrawerWithGravity: the drawer child on that side, or null. */
-    public final View e(int gravity) {
+    /** The drawer child on that side, or null. */
+    public final View findDrawerWithGravity(int gravity) {
         int wanted = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -59,31 +59,29 @@ public class DrawerLayout extends FrameLayout {
         return null;
     }
 
-    /** isDrawerOpen */
-    public static boolean n(View drawer) {
+    public static boolean isDrawerOpen(View drawer) {
         return drawer.getVisibility() == View.VISIBLE;
     }
 
     public final void openDrawer(View drawer) {
-        if (n(drawer))
+        if (isDrawerOpen(drawer))
             return;
         drawer.setVisibility(View.VISIBLE);
-        if (v != null)
-            for (DrawerListener listener : new ArrayList<>(v))
+        if (listeners != null)
+            for (DrawerListener listener : new ArrayList<>(listeners))
                 listener.onDrawerOpened(drawer);
     }
 
     public final void closeDrawer(View drawer) {
-        if (!n(drawer))
+        if (!isDrawerOpen(drawer))
             return;
         drawer.setVisibility(View.GONE);
-        if (v != null)
-            for (DrawerListener listener : new ArrayList<>(v))
+        if (listeners != null)
+            for (DrawerListener listener : new ArrayList<>(listeners))
                 listener.onDrawerClosed(drawer);
     }
 
-    /** closeDrawers */
-    public final void c() {
+    public final void closeDrawers() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (drawerGravity(child) != 0)

@@ -149,18 +149,18 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
         androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawer, toolbar
         );
-        if (drawer.v == null) {
-            drawer.v = new ArrayList<>();
+        if (drawer.listeners == null) {
+            drawer.listeners = new ArrayList<>();
         }
-        drawer.v.add(toggle);
+        drawer.listeners.add(toggle);
         // Sync the toggle indicator with the current drawer state
-        final View startDrawer = toggle.drawerLayout.e(Gravity.START);
+        final View startDrawer = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
         // The arrow starts fully open or closed depending on whether the start drawer is already
         // open.
-        toggle.setPosition((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0f : 0.0f);
+        toggle.setPosition((startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) ? 1.0f : 0.0f);
         final androidx.appcompat.graphics.drawable.DrawerArrowDrawable arrowDrawable = toggle.arrowDrawable;
-        final View currentStartDrawer = toggle.drawerLayout.e(Gravity.START);
-        final int contentDescription = (currentStartDrawer != null && DrawerLayout.n(currentStartDrawer))
+        final View currentStartDrawer = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
+        final int contentDescription = (currentStartDrawer != null && DrawerLayout.isDrawerOpen(currentStartDrawer))
                 ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
         if (!toggle.warnedForDisplayHomeAsUp && !toggle.toolbarDelegate.isNavigationVisible()) {
             toggle.warnedForDisplayHomeAsUp = true;
@@ -529,9 +529,9 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
     @Override
     public final void onBackPressed() {
         final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        final View startDrawer = drawerLayout.e(Gravity.START);
-        if (startDrawer != null && DrawerLayout.n(startDrawer)) {
-            drawerLayout.c();
+        final View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) {
+            drawerLayout.closeDrawers();
         } else {
             boolean dialogShown = false;
             final ReviewHelper reviewHelper = reviewRequester;
@@ -862,7 +862,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
             new LanguageDialog(this).show();
         }
         final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         return true;
     }
 

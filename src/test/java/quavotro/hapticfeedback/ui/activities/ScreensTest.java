@@ -182,14 +182,14 @@ public class ScreensTest {
         View toggle = navigationButton(main.findViewById(R.id.toolbar_main));
         assertEquals(app.getString(R.string.free_version), text(main.getWindow(), R.id.tv_nav_version));
         toggle.performClick();
-        assertTrue(DrawerLayout.n(drawer));
+        assertTrue(DrawerLayout.isDrawerOpen(drawer));
         toggle.performClick();
-        assertFalse(DrawerLayout.n(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         toggle.performClick();
         Dialog before = ShadowDialog.getLatestDialog();
         main.onBackPressed();
         idle(100);
-        assertFalse(DrawerLayout.n(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         assertFalse(main.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog() == before);
 
@@ -197,12 +197,12 @@ public class ScreensTest {
         toggle.performClick();
         drawer.findViewById(R.id.nav_about).performClick();
         assertEquals(AboutActivity.class.getName(), started().getComponent().getClassName());
-        assertFalse(DrawerLayout.n(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
         toggle.performClick();
         drawer.findViewById(R.id.nav_language).performClick();
         Dialog language = ShadowDialog.getLatestDialog();
         assertTrue(language instanceof LanguageDialog && language.isShowing());
-        assertFalse(DrawerLayout.n(drawer));
+        assertFalse(DrawerLayout.isDrawerOpen(drawer));
     }
 
     private void resolves(String uri) {
