@@ -2,8 +2,7 @@ package androidx.fragment.app;
 
 /** Stand-in for AndroidX's FragmentFactory: makes a Fragment from its class name. */
 public class FragmentFactory {
-    /** instantiate */
-    public final Fragment a(String className) {
+    public final Fragment instantiate(String className) {
         try {
             return (Fragment) Class.forName(className).getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {

@@ -13,22 +13,22 @@ import java.util.List;
 /**
  * Stand-in for AndroidX's ViewPager2: a FrameLayout that shows one page of its adapter at a time.
  * Each page is a container in which the page's Fragment is added (through the activity's
- * FragmentManager) when the page is first shown. Page changes go to the callbacks in {@code e.a}.
+ * FragmentManager) when the page is first shown. Page changes go to the callbacks in
+ * {@code externalPageChangeCallbacks.callbacks}.
  */
 public class ViewPager2 extends FrameLayout {
     /** OnPageChangeCallback */
     public abstract static class OnPageChangeCallback {
-        /** onPageScrolled */
-        public void b(float positionOffset, int position, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
     }
 
-    /** The composite callback: {@code a} lists the registered callbacks. */
+    /** The composite callback: {@code callbacks} lists the registered callbacks. */
     public static final class CompositeCallback {
-        public final List<OnPageChangeCallback> a = new ArrayList<>();
+        public final List<OnPageChangeCallback> callbacks = new ArrayList<>();
     }
 
-    public final CompositeCallback e = new CompositeCallback();
+    public final CompositeCallback externalPageChangeCallbacks = new CompositeCallback();
     public FragmentStateAdapter adapter;
     public final List<FrameLayout> pages = new ArrayList<>();
     public int currentItem;
@@ -75,8 +75,8 @@ public class ViewPager2 extends FrameLayout {
         pages.get(currentItem).setVisibility(View.GONE);
         currentItem = item;
         showPage(item);
-        for (OnPageChangeCallback callback : new ArrayList<>(e.a)) {
-            callback.b(0f, item, 0);
+        for (OnPageChangeCallback callback : new ArrayList<>(externalPageChangeCallbacks.callbacks)) {
+            callback.onPageScrolled(item, 0f, 0);
         }
     }
 

@@ -12,22 +12,22 @@ import java.util.ArrayList;
 
 /**
  * Stand-in for Material's TabLayout: a row of tab dots, the selected one solid. Tapping a dot
- * selects its tab and tells the listeners in {@code J}.
+ * selects its tab and tells the listeners in {@code selectedListeners}.
  */
 public class TabLayout extends LinearLayout {
     /** OnTabSelectedListener */
     public interface OnTabSelectedListener {
-        void onTabSelected(g tab);
+        void onTabSelected(Tab tab);
     }
 
     /** Tab: its position and dot view. */
-    public static final class g {
+    public static final class Tab {
         public int position;
         public View view;
     }
 
-    public final ArrayList<OnTabSelectedListener> J = new ArrayList<>();
-    public final ArrayList<g> tabs = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
+    public final ArrayList<Tab> tabs = new ArrayList<>();
     public int selectedPosition = -1;
 
     public TabLayout(Context context) {
@@ -40,8 +40,8 @@ public class TabLayout extends LinearLayout {
         setGravity(Gravity.CENTER);
     }
 
-    public final g newTab() {
-        final g tab = new g();
+    public final Tab newTab() {
+        final Tab tab = new Tab();
         tab.view = new View(getContext());
         tab.view.setOnClickListener(new OnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class TabLayout extends LinearLayout {
         return tab;
     }
 
-    public final void addTab(g tab) {
+    public final void addTab(Tab tab) {
         int size = Math.round(8 * getResources().getDisplayMetrics().density);
         LayoutParams params = new LayoutParams(size, size);
         params.setMargins(size / 2, size / 2, size / 2, size / 2);
@@ -68,14 +68,14 @@ public class TabLayout extends LinearLayout {
         selectedPosition = -1;
     }
 
-    public final void selectTab(g tab) {
-        k(tab.position, 0f, true, true);
-        for (OnTabSelectedListener listener : new ArrayList<>(J))
+    public final void selectTab(Tab tab) {
+        setScrollPosition(tab.position, 0f, true, true);
+        for (OnTabSelectedListener listener : new ArrayList<>(selectedListeners))
             listener.onTabSelected(tab);
     }
 
-    /** setScrollPosition: marks the dot at that position, without telling the listeners. */
-    public final void k(int position, float positionOffset, boolean updateSelectedText, boolean updateIndicatorPosition) {
+    /** Marks the dot at that position, without telling the listeners. */
+    public final void setScrollPosition(int position, float positionOffset, boolean updateSelectedText, boolean updateIndicatorPosition) {
         if (position < 0 || position >= tabs.size())
             return;
         selectedPosition = position;
@@ -83,7 +83,7 @@ public class TabLayout extends LinearLayout {
     }
 
     private void drawDots() {
-        for (g tab : tabs) {
+        for (Tab tab : tabs) {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
             dot.setColor(tab.position == selectedPosition ? Color.WHITE : 0x66FFFFFF);

@@ -7,19 +7,20 @@ import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Stand-in for Material's TabLayoutMediator: keeps a TabLayout's tabs in step with a ViewPager2.
- * {@code d} is the pager's adapter, {@code e} the attached flag, {@code a()} fills the tabs.
+ * {@code adapter} is the pager's adapter, {@code attached} the attached flag,
+ * {@code populateTabsFromPagerAdapter()} fills the tabs.
  */
 public class TabLayoutMediator {
     /** TabConfigurationStrategy: called for each tab as it is made. */
     public interface TabConfigurationStrategy {
-        void a(TabLayout.g tab, int position);
+        void onConfigureTab(TabLayout.Tab tab, int position);
     }
 
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
     public final TabConfigurationStrategy strategy;
-    public FragmentStateAdapter d;
-    public boolean e;
+    public FragmentStateAdapter adapter;
+    public boolean attached;
 
     public TabLayoutMediator(TabLayout tabLayout, ViewPager2 viewPager, TabConfigurationStrategy strategy) {
         this.tabLayout = tabLayout;
@@ -27,24 +28,23 @@ public class TabLayoutMediator {
         this.strategy = strategy;
     }
 
-    /** populateTabsFromPagerAdapter */
-    public final void a() {
+    public final void populateTabsFromPagerAdapter() {
         tabLayout.removeAllTabs();
-        if (d == null)
+        if (adapter == null)
             return;
-        for (int i = 0; i < d.getItemCount(); i++) {
-            TabLayout.g tab = tabLayout.newTab();
-            strategy.a(tab, i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            TabLayout.Tab tab = tabLayout.newTab();
+            strategy.onConfigureTab(tab, i);
             tabLayout.addTab(tab);
         }
-        tabLayout.k(viewPager.getCurrentItem(), 0f, true, true);
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0f, true, true);
     }
 
     /** Refills the tabs when the adapter's data changes. */
     public class PagerAdapterObserver extends DataSetObserver {
         @Override
         public void onChanged() {
-            a();
+            populateTabsFromPagerAdapter();
         }
     }
 
@@ -57,8 +57,8 @@ public class TabLayoutMediator {
         }
 
         @Override
-        public void b(float positionOffset, int position, int positionOffsetPixels) {
-            tabLayout.k(position, positionOffset, true, true);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            tabLayout.setScrollPosition(position, positionOffset, true, true);
         }
     }
 
@@ -73,7 +73,7 @@ public class TabLayoutMediator {
         }
 
         @Override
-        public void onTabSelected(TabLayout.g tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             viewPager.setCurrentItem(tab.position);
         }
     }

@@ -46,13 +46,13 @@ public class IntroActivity extends FragmentActivity {
         // added last, as the page where the button bar hides.
         Vector fragments = new Vector<>();
         ClassLoader.getSystemClassLoader();
-        fragments.add(fragmentManager.getFragmentFactory().a(IntroFirstFragment.class.getName()));
+        fragments.add(fragmentManager.getFragmentFactory().instantiate(IntroFirstFragment.class.getName()));
         ClassLoader.getSystemClassLoader();
-        fragments.add(fragmentManager.getFragmentFactory().a(IntroSecondFragment.class.getName()));
+        fragments.add(fragmentManager.getFragmentFactory().instantiate(IntroSecondFragment.class.getName()));
         ClassLoader.getSystemClassLoader();
-        fragments.add(fragmentManager.getFragmentFactory().a(IntroThirdFragment.class.getName()));
+        fragments.add(fragmentManager.getFragmentFactory().instantiate(IntroThirdFragment.class.getName()));
         ClassLoader.getSystemClassLoader();
-        fragments.add(fragmentManager.getFragmentFactory().a(AnimatedView.class.getName()));
+        fragments.add(fragmentManager.getFragmentFactory().instantiate(AnimatedView.class.getName()));
         viewPager.setAdapter(new IntroPagerAdapter(this, fragments));
 
 
@@ -67,25 +67,25 @@ public class IntroActivity extends FragmentActivity {
         // Attach the tab indicator to the pager
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, new IntroTabStrategy(viewPager, buttonBar));
         // The mediator is attached by hand. These checks allow only one attach.
-        if (mediator.e)
+        if (mediator.attached)
             throw new IllegalStateException("TabLayoutMediator is already attached");
         // The adapter set above must come before this point, or this throws.
-        if ((mediator.d = viewPager.getAdapter()) == null)
+        if ((mediator.adapter = viewPager.getAdapter()) == null)
             throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        mediator.e = true;
+        mediator.attached = true;
         TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
         // Page changes on the pager are fed to the tabs.
-        viewPager.e.a.add(pageChangeCallback);
+        viewPager.externalPageChangeCallbacks.callbacks.add(pageChangeCallback);
         TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
         // Tab selection drives the pager. The contains check keeps the listener from being added
         // twice.
-        if (!tabLayout.J.contains(tabSelectedListener))
-            tabLayout.J.add(tabSelectedListener);
+        if (!tabLayout.selectedListeners.contains(tabSelectedListener))
+            tabLayout.selectedListeners.add(tabSelectedListener);
         TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
         // Registered so the tabs follow later adapter data changes.
-        mediator.d.registerAdapterDataObserver(adapterObserver);
-        mediator.a();
-        tabLayout.k(viewPager.getCurrentItem(), 0, true, true);
+        mediator.adapter.registerAdapterDataObserver(adapterObserver);
+        mediator.populateTabsFromPagerAdapter();
+        tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0, true, true);
 
         next.setOnClickListener(new IntroNextListener(viewPager, 0));
 

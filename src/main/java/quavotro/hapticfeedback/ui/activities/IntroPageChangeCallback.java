@@ -13,7 +13,7 @@ public final class IntroPageChangeCallback extends ViewPager2.OnPageChangeCallba
     }
 
     @Override
-    public final void b(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // From position 3 the bar slides down by its own height and then hides. Earlier pages show
         // it and slide it back with no listener, so it stays visible.
         if (position >= 3)

@@ -24,7 +24,7 @@ public final class IntroTabStrategy implements TabLayoutMediator.TabConfiguratio
      * all move the same bar the same way.
      */
     @Override
-    public final void a(TabLayout.g tab, int position) {
-        viewPager.e.a.add(new IntroPageChangeCallback(this));
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        viewPager.externalPageChangeCallbacks.callbacks.add(new IntroPageChangeCallback(this));
     }
 }
