@@ -12,12 +12,11 @@ import java.util.List;
  * with no scrolling parent here the offset never changes, so none is called.
  */
 public class AppBarLayout extends LinearLayout {
-    /** OnOffsetChangedListener */
-    public interface f_2 {
-        void a(AppBarLayout layout, int verticalOffset);
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout layout, int verticalOffset);
     }
 
-    public final List<f_2> listeners = new ArrayList<>();
+    public final List<OnOffsetChangedListener> listeners = new ArrayList<>();
 
     public AppBarLayout(Context context) {
         super(context);
@@ -29,8 +28,7 @@ public class AppBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** addOnOffsetChangedListener */
-    public final void a(f_2 listener) {
+    public final void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         if (!listeners.contains(listener))
             listeners.add(listener);
     }

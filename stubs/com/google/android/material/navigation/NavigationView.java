@@ -17,27 +17,26 @@ import android.widget.TextView;
 
 /**
  * Stand-in for Material's NavigationView: a drawer panel with a header ({@code app:headerLayout})
- * over a list of menu items ({@code app:menu}); a tapped item goes to the listener. {@code i.d}
- * is the header container.
+ * over a list of menu items ({@code app:menu}); a tapped item goes to the listener.
+ * {@code presenter.headerLayout} is the header container.
  */
 public class NavigationView extends FrameLayout {
-    /** OnNavigationItemSelectedListener */
-    public interface a_2 {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    /** The menu presenter: {@code d} holds the header views. */
+    /** The menu presenter: {@code headerLayout} holds the header views. */
     public static final class Presenter {
-        public final LinearLayout d;
+        public final LinearLayout headerLayout;
 
-        public Presenter(LinearLayout d) {
-            this.d = d;
+        public Presenter(LinearLayout headerLayout) {
+            this.headerLayout = headerLayout;
         }
     }
 
-    public final Presenter i;
+    public final Presenter presenter;
     public final LinearLayout itemsLayout;
-    public a_2 listener;
+    public OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context) {
         this(context, null);
@@ -63,7 +62,7 @@ public class NavigationView extends FrameLayout {
         column.addView(itemsLayout);
         scroll.addView(column);
         addView(scroll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        i = new Presenter(header);
+        presenter = new Presenter(header);
         int headerRes = 0, menuRes = 0;
         if (attrs != null) {
             for (int n = 0; n < attrs.getAttributeCount(); n++) {
@@ -99,13 +98,13 @@ public class NavigationView extends FrameLayout {
             @Override
             public void onClick(View view) {
                 if (listener != null)
-                    listener.a(item);
+                    listener.onNavigationItemSelected(item);
             }
         });
         itemsLayout.addView(row);
     }
 
-    public final void setNavigationItemSelectedListener(a_2 listener) {
+    public final void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

@@ -92,7 +92,7 @@ import r8.ShowcaseView;
 
 import x3.p;
 
-public class MainActivity extends AppCompatActivity implements MainView, NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements MainView, NavigationView.OnNavigationItemSelectedListener {
 
     public static final int NO_FLAGS = 0;
 
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
         highMidFrequencyText = findViewById(R.id.tv_high_mid_frequncy);
         highFrequencyText = findViewById(R.id.tv_high_frequncy);
 
-        final View headerView = navigationView.i.d.getChildAt(0);
+        final View headerView = navigationView.presenter.headerLayout.getChildAt(0);
         versionText = headerView.findViewById(R.id.tv_nav_version);
         upgradeLayout = findViewById(R.id.ly_upgrade_for_free);
         discountImage = findViewById(R.id.img_discount);
@@ -268,13 +268,13 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
 
         setFrequencyLevel(settingsPrefs.getInt("yXje8zeylt", 1));
 
-        appBarLayout.a(new AppBarLayout.f_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             // Remembers the last band so each band starts its animation once, not on every offset
             // callback. 10 marks fully expanded and 0 fully collapsed, so the next partial band
             // always animates.
             private int lastStep;
             @Override
-            public void a(AppBarLayout layout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
                 final int MAX_STEP_COUNT = 9;
                 final int offsetAbs = Math.abs(verticalOffset);
                 final int totalScrollRange = layout.getTotalScrollRange();
@@ -855,7 +855,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
      * then closes.
      */
     @Override
-    public final boolean a(final MenuItem item) {
+    public final boolean onNavigationItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.nav_about) {
             startActivity(new Intent(this, AboutActivity.class));
         } else if (item.getItemId() == R.id.nav_language) {
