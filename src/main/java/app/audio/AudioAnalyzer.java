@@ -19,7 +19,7 @@ import app.purchase.SpectrumUpdater;
 
 import com.applovin.exoplayer2.d.j0_2;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import config.AppConfig;
 
@@ -86,7 +86,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
             }
         });
         if (!useVisualizer) {
-            if (ContextHelper.checkPermission(context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                 capturing = false;
                 return;
             }
@@ -129,7 +129,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
         if (visualizer != null) {
             return;
         }
-        if (ContextHelper.checkPermission(context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             capturing = false;
             return;
         }

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import app.overlay.PrefKeys;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import config.AppConfig;
 
@@ -21,7 +21,7 @@ import quavotro.hapticfeedback.ui.activities.MainActivity;
 
 import java.util.Objects;
 
-import notifications.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Does nothing unless the boolean flag in prefs is true. From API 30 on it posts a notification
@@ -57,9 +57,9 @@ public final class NotificationHelper {
                 } else {
                     channelId = "";
                 }
-                NotificationBuilder builder = new NotificationBuilder(ContextManager.getContext(), channelId);
-                builder.setTitle(this.context.getResources().getString(R.string.app_name));
-                builder.setText(this.context.getResources().getString(R.string.click_to_activate_again));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(ContextManager.getContext(), channelId);
+                builder.setContentTitle(this.context.getResources().getString(R.string.app_name));
+                builder.setContentText(this.context.getResources().getString(R.string.click_to_activate_again));
                 builder.notification.icon = R.drawable.icon_notification;
                 builder.setAutoCancel(true);
                 builder.contentIntent = activity;
@@ -68,7 +68,7 @@ public final class NotificationHelper {
                 manager.notify(69, builder.build());
                 return;
             }
-            ContextHelper.startForegroundService(this.context, new Intent(this.context, SoundAnalyzerService.class));
+            ContextCompat.startForegroundService(this.context, new Intent(this.context, SoundAnalyzerService.class));
         }
     }
 

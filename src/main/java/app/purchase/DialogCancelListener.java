@@ -11,9 +11,9 @@ import quavotro.hapticfeedback.ui.activities.ShowDialogActivity;
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 	public final int action;
-	public final e.i_2 target;
+	public final androidx.appcompat.app.AppCompatActivity target;
 
-	public DialogCancelListener(e.i_2 target, int action) {
+	public DialogCancelListener(androidx.appcompat.app.AppCompatActivity target, int action) {
 		this.action = action;
 		this.target = target;
 	}

@@ -9,9 +9,9 @@ import quavotro.hapticfeedback.ui.activities.SplashActivity;
  */
 public final class MainDelayRunnable implements Runnable {
 	public final int action;
-	public final e.i_2 target;
+	public final androidx.appcompat.app.AppCompatActivity target;
 
-	public MainDelayRunnable(e.i_2 target, int action) {
+	public MainDelayRunnable(androidx.appcompat.app.AppCompatActivity target, int action) {
 		this.action = action;
 		this.target = target;
 	}

@@ -32,7 +32,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ads.BannerHolder;
 import ads.InterstitialDismissCallback;
@@ -92,7 +92,7 @@ import r8.ShowcaseView;
 
 import x3.p;
 
-public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
+public class MainActivity extends AppCompatActivity implements MainView, NavigationView.OnNavigationItemSelectedListener {
 
     public static final int NO_FLAGS = 0;
 
@@ -144,28 +144,28 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         final MaterialToolbar toolbar = findViewById(R.id.toolbar_main);
-        A().w(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        e.c_2 toggle = new e.c_2(
+        androidx.appcompat.app.ActionBarDrawerToggle toggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this, drawer, toolbar
         );
-        if (drawer.v == null) {
-            drawer.v = new ArrayList<>();
+        if (drawer.listeners == null) {
+            drawer.listeners = new ArrayList<>();
         }
-        drawer.v.add(toggle);
+        drawer.listeners.add(toggle);
         // Sync the toggle indicator with the current drawer state
-        final View startDrawer = toggle.b.e(Gravity.START);
+        final View startDrawer = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
         // The arrow starts fully open or closed depending on whether the start drawer is already
         // open.
-        toggle.e((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0f : 0.0f);
-        final g.e_2 arrowDrawable = toggle.c;
-        final View currentStartDrawer = toggle.b.e(Gravity.START);
-        final int contentDescription = (currentStartDrawer != null && DrawerLayout.n(currentStartDrawer))
-                ? toggle.e_4 : toggle.d;
-        if (!toggle.f && !toggle.a.a()) {
-            toggle.f = true;
+        toggle.setPosition((startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) ? 1.0f : 0.0f);
+        final androidx.appcompat.graphics.drawable.DrawerArrowDrawable arrowDrawable = toggle.arrowDrawable;
+        final View currentStartDrawer = toggle.drawerLayout.findDrawerWithGravity(Gravity.START);
+        final int contentDescription = (currentStartDrawer != null && DrawerLayout.isDrawerOpen(currentStartDrawer))
+                ? toggle.closeDrawerContentDescRes : toggle.openDrawerContentDescRes;
+        if (!toggle.warnedForDisplayHomeAsUp && !toggle.toolbarDelegate.isNavigationVisible()) {
+            toggle.warnedForDisplayHomeAsUp = true;
         }
-        toggle.a.c(arrowDrawable, contentDescription);
+        toggle.toolbarDelegate.setActionBarUpIndicator(arrowDrawable, contentDescription);
         final NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         final AppBarLayout appBarLayout = findViewById(R.id.appbar_main);
@@ -191,7 +191,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         highMidFrequencyText = findViewById(R.id.tv_high_mid_frequncy);
         highFrequencyText = findViewById(R.id.tv_high_frequncy);
 
-        final View headerView = navigationView.i.d.getChildAt(0);
+        final View headerView = navigationView.presenter.headerLayout.getChildAt(0);
         versionText = headerView.findViewById(R.id.tv_nav_version);
         upgradeLayout = findViewById(R.id.ly_upgrade_for_free);
         discountImage = findViewById(R.id.img_discount);
@@ -268,13 +268,13 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
 
         setFrequencyLevel(settingsPrefs.getInt("yXje8zeylt", 1));
 
-        appBarLayout.a(new AppBarLayout.f_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             // Remembers the last band so each band starts its animation once, not on every offset
             // callback. 10 marks fully expanded and 0 fully collapsed, so the next partial band
             // always animates.
             private int lastStep;
             @Override
-            public void a(AppBarLayout layout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
                 final int MAX_STEP_COUNT = 9;
                 final int offsetAbs = Math.abs(verticalOffset);
                 final int totalScrollRange = layout.getTotalScrollRange();
@@ -529,9 +529,9 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
     @Override
     public final void onBackPressed() {
         final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        final View startDrawer = drawerLayout.e(Gravity.START);
-        if (startDrawer != null && DrawerLayout.n(startDrawer)) {
-            drawerLayout.c();
+        final View startDrawer = drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) {
+            drawerLayout.closeDrawers();
         } else {
             boolean dialogShown = false;
             final ReviewHelper reviewHelper = reviewRequester;
@@ -637,7 +637,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
             // intent for SoundAnalyzerService is passed on. Without this, analysis would be tied
             // to the visible activity.
             soundAnalyzer.stop();
-            b0.a_2.e(
+            androidx.core.content.ContextCompat.startForegroundService(
                     this, new Intent(this, SoundAnalyzerService.class)
             );
         }
@@ -853,14 +853,14 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
      * then closes.
      */
     @Override
-    public final boolean a(final MenuItem item) {
+    public final boolean onNavigationItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.nav_about) {
             startActivity(new Intent(this, AboutActivity.class));
         } else if (item.getItemId() == R.id.nav_language) {
             new LanguageDialog(this).show();
         }
         final DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        drawerLayout.c();
+        drawerLayout.closeDrawers();
         return true;
     }
 
