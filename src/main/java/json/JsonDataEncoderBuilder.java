@@ -1,6 +1,6 @@
 package json;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ public final class JsonDataEncoderBuilder implements o7.a_2<JsonDataEncoderBuild
         static {
             // The pattern writes a literal 'Z', so the zone must be UTC for the text to be
             // correct.
-            dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
 
         @Override
