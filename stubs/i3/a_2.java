@@ -5,15 +5,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for the Mobile Ads InterstitialAd. {@link #b} loads successfully: the callback gets a
  * new ad on the main looper. {@link #e(Activity)} shows it: the content callback set by {@link #c}
- * hears {@code c()} (shown), then {@code e()} (dismissed).
+ * hears {@code onAdDismissedFullScreenContent()}, then {@code onAdShowedFullScreenContent()}.
  */
 public class a_2 {
-    public d_2 callback;
+    public FullScreenContentCallback callback;
 
     /** load */
     public static void b(Context context, String adUnitId, z2.e_2 request, b_2 loadCallback) {
@@ -21,15 +21,15 @@ public class a_2 {
     }
 
     /** setFullScreenContentCallback */
-    public void c(d_2 callback) {
+    public void c(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
     /** show */
     public void e(Activity activity) {
         if (callback != null) {
-            callback.c();
-            callback.e();
+            callback.onAdDismissedFullScreenContent();
+            callback.onAdShowedFullScreenContent();
         }
     }
 }

@@ -1,16 +1,16 @@
 package ads;
 
 /**
- * Clears the holder's ad once a dismissal callback arrives.
+ * Clears the holder's ad once the ad has shown, so it is not shown twice.
  */
-public final class InterstitialDismissCallback extends androidx.activity.result.d_2 {
+public final class InterstitialDismissCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final InterstitialHolder holder;
     public InterstitialDismissCallback(InterstitialHolder holder) {
         this.holder = holder;
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         holder.ad = null;
     }
 }

@@ -1,9 +1,9 @@
 package ads;
 
 /**
- * Forwards the shown event, and on dismissal clears the manager's ad and forwards the dismissal.
+ * Calls onShown on the dismissal, and once the ad has shown clears the manager's ad and calls onDismissed.
  */
-public final class InterstitialShowListener extends androidx.activity.result.d_2 {
+public final class InterstitialShowListener extends com.google.android.gms.ads.FullScreenContentCallback {
     public final InterstitialAdManager manager;
     public final InterstitialAdManager.ShowCallback callback;
 
@@ -13,11 +13,11 @@ public final class InterstitialShowListener extends androidx.activity.result.d_2
     }
 
     @Override
-    public final void c() { callback.onShown(); }
+    public final void onAdDismissedFullScreenContent() { callback.onShown(); }
 
     @Override
-    public final void e() {
-        // Cleared so the dismissed ad is not kept in the manager.
+    public final void onAdShowedFullScreenContent() {
+        // Cleared so the shown ad is not kept in the manager.
         manager.ad = null;
         callback.onDismissed();
     }

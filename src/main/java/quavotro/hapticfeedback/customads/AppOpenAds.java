@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import androidx.lifecycle.f_2;
 import androidx.lifecycle.i_2;
 import androidx.lifecycle.r_2;
@@ -126,9 +126,9 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
         }
 
         appOpenAd.c(
-                new d_2() {
+                new FullScreenContentCallback() {
                     @Override
-                    public final void c() {
+                    public final void onAdDismissedFullScreenContent() {
                         // Set the reference to null so isAdAvailable() returns false.
                         AppOpenAds.this.appOpenAd = null;
                         isShowingAd = false;
@@ -138,7 +138,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
                     }
 
                     @Override
-                    public final void d() {
+                    public final void onAdFailedToShowFullScreenContent() {
                         // Set the reference to null so isAdAvailable() returns false.
                         AppOpenAds.this.appOpenAd = null;
                         isShowingAd = false;
@@ -148,7 +148,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
                     }
 
                     @Override
-                    public final void e() {
+                    public final void onAdShowedFullScreenContent() {
                     }
                 });
         // Set before the show call, so activities started while the ad is up leave currentActivity
