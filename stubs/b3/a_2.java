@@ -5,7 +5,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stand-in for the Mobile Ads AppOpenAd. {@link #b} loads successfully: the callback gets a new
@@ -16,7 +18,7 @@ public class a_2 {
     public FullScreenContentCallback callback;
 
     /** load */
-    public static void b(Context context, String adUnitId, z2.e_2 request, a_3 loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest request, a_3 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.j(new a_2()));
     }
 
@@ -38,7 +40,7 @@ public class a_2 {
         public void j(Object ad) {
         }
 
-        public void h(z2.j_2 loadAdError) {
+        public void h(LoadAdError loadAdError) {
         }
     }
 }

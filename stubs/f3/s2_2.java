@@ -19,7 +19,7 @@ public final class s2_2 {
     public boolean d;
     public final Object e = new Object();
     public e1_2 f;
-    public z2.n_2 g = new z2.n_2(-1, -1, null, new ArrayList());
+    public com.google.android.gms.ads.RequestConfiguration g = new com.google.android.gms.ads.RequestConfiguration(-1, -1, null, new ArrayList());
 
     public static s2_2 b() {
         synchronized (s2_2.class) {

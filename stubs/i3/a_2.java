@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
@@ -16,7 +17,7 @@ public class a_2 {
     public FullScreenContentCallback callback;
 
     /** load */
-    public static void b(Context context, String adUnitId, z2.e_2 request, b_2 loadCallback) {
+    public static void b(Context context, String adUnitId, AdRequest request, b_2 loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.j(new a_2()));
     }
 

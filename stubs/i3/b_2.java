@@ -8,6 +8,6 @@ public abstract class b_2 {
     public void j(Object ad) {
     }
 
-    public void h(z2.j_2 loadAdError) {
+    public void h(com.google.android.gms.ads.LoadAdError loadAdError) {
     }
 }

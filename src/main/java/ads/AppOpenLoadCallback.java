@@ -6,7 +6,7 @@ import java.util.Date;
 
 import app.purchase.SplashLoadCallback;
 
-import z2.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Stores a loaded app-open ad and forwards either outcome to the optional callback.
@@ -30,7 +30,7 @@ public final class AppOpenLoadCallback extends b3.a_2.a_3 {
     }
 
     @Override
-    public final void h(j_2 loadAdError) {
+    public final void h(LoadAdError loadAdError) {
         // isLoading is false after either outcome.
         ads.isLoading = false;
         if (callback != null) callback.h(loadAdError);

@@ -9,6 +9,10 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
 import h4.ma0;
 import h4.zv1;
 
@@ -19,14 +23,14 @@ public final class BannerHolder {
     public final Activity activity;
     public final FrameLayout container;
     public final String adUnitId;
-    public z2.g_2 adView;
+    public AdView adView;
     public boolean loaded = false;
 
     public static void loadBanner(BannerHolder holder) {
         // Only the first call per holder loads; later calls return at once.
         if (holder.loaded) return; else holder.loaded = true;
 
-        var adView = holder.adView = new z2.g_2(holder.activity);
+        var adView = holder.adView = new AdView(holder.activity);
         adView.setAdUnitId(holder.adUnitId);
 
         Activity activity = holder.activity;
@@ -45,7 +49,7 @@ public final class BannerHolder {
             defaultDisplay.getMetrics(metrics);
             widthDp = (int) (metrics.widthPixels / metrics.density);
         }
-        z2.f_2 presetSize = z2.f_2.i;
+        AdSize presetSize = AdSize.BANNER;
         zv1 sharedInstance = ma0.b;
         Resources resources;
         DisplayMetrics displayMetrics;
@@ -59,9 +63,9 @@ public final class BannerHolder {
         } else {
             heightDp = -1;
         }
-        z2.f_2 size;
+        AdSize size;
         if (heightDp == -1) {
-            size = z2.f_2.l;
+            size = AdSize.INVALID;
         } else {
             // banner height: at most 15% of the screen height (and 90), at least 50
             int maxHeight = Math.min(90, Math.round(heightDp * 0.15F));
@@ -80,12 +84,12 @@ public final class BannerHolder {
             }
             // The floor of 50 wins over the cap. For example, a height of 300 dp gives a cap of
             // 45, yet the banner stays 50 high.
-            size = new z2.f_2(widthDp, Math.max(Math.min(height, maxHeight), 50));
+            size = new AdSize(widthDp, Math.max(Math.min(height, maxHeight), 50));
         }
-        size.d = true; adView.setAdSize(size);
-        z2.e_2 request = new z2.e_2(new z2.e_2.a_2());
+        size.isAdaptive = true; adView.setAdSize(size);
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         holder.adView.setAdListener(new BannerListener(holder));
-        holder.adView.b(request);
+        holder.adView.loadAd(request);
     }
 
     public BannerHolder(Activity activity, String adUnitId, FrameLayout container) {

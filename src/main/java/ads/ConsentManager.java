@@ -11,6 +11,8 @@ import com.applovin.sdk.AppLovinPrivacySettings;
 import quavotro.hapticfeedback.managers.ContextManager;
 import quavotro.hapticfeedback.ui.activities.SplashActivity;
 
+import com.google.android.gms.ads.RequestConfiguration;
+
 import f3.e1_2;
 import f3.l3_2;
 import f3.p2_2;
@@ -81,41 +83,41 @@ public final class ConsentManager {
         }
 
         // Copies the current configuration so that only the two tags change.
-        z2.n_2 current = s2_2.b().g;
-        z2.n_2.a_2 builder = new z2.n_2.a_2();
-        builder.a(current.a);
-        builder.b(current.b);
-        String rating = current.c;
+        RequestConfiguration current = s2_2.b().g;
+        RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+        builder.setTagForChildDirectedTreatment(current.tagForChildDirectedTreatment);
+        builder.setTagForUnderAgeOfConsent(current.tagForUnderAgeOfConsent);
+        String rating = current.maxAdContentRating;
         if (rating != null && !"".equals(rating)) {
             // Only G, PG, T and MA are accepted. Any other non-empty rating is logged and not
             // applied, while an empty or null rating clears it.
             if (!"G".equals(rating) && !"PG".equals(rating) && !"T".equals(rating) && !"MA".equals(rating)) {
                 sa0.e("Invalid value passed to setMaxAdContentRating: ".concat(rating));
             } else {
-                builder.c = rating;
+                builder.maxAdContentRating = rating;
             }
         } else {
-            builder.c = null;
+            builder.maxAdContentRating = null;
         }
-        List testDeviceIds = current.d;
-        builder.d.clear();
+        List testDeviceIds = current.testDeviceIds;
+        builder.testDeviceIds.clear();
         // A null list leaves the copied list empty.
         if (testDeviceIds != null) {
-            builder.d.addAll(testDeviceIds);
+            builder.testDeviceIds.addAll(testDeviceIds);
         }
-        builder.a(childDirectedTag);
-        builder.b(underAgeTag);
-        int newChildDirected = builder.a;
-        int newUnderAge = builder.b;
-        z2.n_2 configuration = new z2.n_2(newChildDirected, newUnderAge, builder.c, builder.d);
+        builder.setTagForChildDirectedTreatment(childDirectedTag);
+        builder.setTagForUnderAgeOfConsent(underAgeTag);
+        int newChildDirected = builder.tagForChildDirectedTreatment;
+        int newUnderAge = builder.tagForUnderAgeOfConsent;
+        RequestConfiguration configuration = new RequestConfiguration(newChildDirected, newUnderAge, builder.maxAdContentRating, builder.testDeviceIds);
         s2_2 configSdk = s2_2.b();
         // The configuration is swapped under the lock. The client is updated only if it exists and
         // a tag actually changed.
         synchronized (configSdk.e) {
-            z2.n_2 previous = configSdk.g;
+            RequestConfiguration previous = configSdk.g;
             configSdk.g = configuration;
             e1_2 client = configSdk.f;
-            if (client != null && (previous.a != newChildDirected || previous.b != newUnderAge)) {
+            if (client != null && (previous.tagForChildDirectedTreatment != newChildDirected || previous.tagForUnderAgeOfConsent != newUnderAge)) {
                 try {
                     client.I1(new l3_2(configuration));
                 } catch (RemoteException e) {
@@ -162,9 +164,9 @@ public final class ConsentManager {
                     initSdk.e(context);
                     initSdk.f.m3(new r2_2(initSdk));
                     initSdk.f.z3(new v10());
-                    z2.n_2 config = initSdk.g;
+                    RequestConfiguration config = initSdk.g;
                     // Pushed only when at least one tag was set, that is, not left at -1.
-                    if (config.a != -1 || config.b != -1) {
+                    if (config.tagForChildDirectedTreatment != -1 || config.tagForUnderAgeOfConsent != -1) {
                         try {
                             initSdk.f.I1(new l3_2(config));
                         } catch (RemoteException e) {

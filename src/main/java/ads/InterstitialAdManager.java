@@ -2,7 +2,8 @@ package ads;
 
 import android.app.Activity;
 
-import z2.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Loads interstitials for a single ad unit, reusing one request object.
@@ -11,12 +12,12 @@ public final class InterstitialAdManager {
     public p3.a_2 ad;
     public final Activity activity;
     public final String adUnitId;
-    public final z2.e_2 request;
+    public final AdRequest request;
 
     public InterstitialAdManager(Activity activity, String adUnitId) {
         this.activity = activity;
         this.adUnitId = adUnitId;
-        request = new z2.e_2(new z2.e_2.a_2());
+        request = new AdRequest(new AdRequest.Builder());
     }
 
     public final void load(LoadCallback callback) {
@@ -28,7 +29,7 @@ public final class InterstitialAdManager {
             }
 
             @Override
-            public final void h(j_2 loadAdError) {
+            public final void h(LoadAdError loadAdError) {
                 // A failed load clears any previously loaded ad.
                 ad = null; callback.onFailed();
             }

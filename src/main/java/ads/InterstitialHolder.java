@@ -7,11 +7,11 @@ import android.app.Activity;
  */
 public final class InterstitialHolder {
     public final Activity activity;
-    public final z2.e_2 request;
+    public final com.google.android.gms.ads.AdRequest request;
     public i3.a_2 ad;
 
     public InterstitialHolder(Activity activity) {
         this.activity = activity;
-        request = new z2.e_2(new z2.e_2.a_2());
+        request = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
     }
 }

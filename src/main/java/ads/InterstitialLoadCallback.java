@@ -1,6 +1,6 @@
 package ads;
 
-import z2.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Keeps the loaded interstitial; holder.ad is null whenever none is ready.
@@ -18,7 +18,7 @@ public final class InterstitialLoadCallback extends i3.b_2 {
     }
 
     @Override
-    public final void h(j_2 loadAdError) {
+    public final void h(LoadAdError loadAdError) {
         // Cleared on failure so an earlier ad is not kept.
         holder.ad = null;
     }

@@ -15,7 +15,7 @@ public final class SplashLoadCallback extends b3.a_2.a_3 {
 	}
 
 	@Override
-	public void h(final z2.j_2 loadAdError) {
+	public void h(final com.google.android.gms.ads.LoadAdError loadAdError) {
 		activity.tryNavigate();
 	}
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import androidx.lifecycle.f_2;
 import androidx.lifecycle.i_2;
@@ -167,7 +168,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
         }
         // Set before the request, so a second call made while loading returns early.
         isLoading = true;
-        z2.e_2 request = new z2.e_2(new z2.e_2.a_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         b3.a_2.b(
                 activity, "ca-app-pub-0000000000000000/0000000000", request,
                 new AppOpenLoadCallback(AppOpenAds.this, splashLoadCallback));

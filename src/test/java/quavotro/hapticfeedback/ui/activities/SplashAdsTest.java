@@ -65,8 +65,8 @@ public class SplashAdsTest {
         idle(0);
         assertEquals("False", settings.getString("f8mtQCXyht", null));
         until(() -> ads().appOpenAd != null);
-        assertEquals(0, f3.s2_2.b().g.a);
-        assertEquals(0, f3.s2_2.b().g.b);
+        assertEquals(0, f3.s2_2.b().g.tagForChildDirectedTreatment);
+        assertEquals(0, f3.s2_2.b().g.tagForUnderAgeOfConsent);
         assertFalse(AppLovinPrivacySettings.isAgeRestrictedUser);
         assertFalse(AppLovinPrivacySettings.hasUserConsent);
 
@@ -134,7 +134,7 @@ public class SplashAdsTest {
         idle(2000); // the banner loads once the screen is laid out
         FrameLayout banner = main.findViewById(R.id.ly_ad_main);
         assertEquals(1, banner.getChildCount());
-        assertTrue(banner.getChildAt(0) instanceof z2.g_2);
+        assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         for (int click = 0; click < 2; click++) {
             i3.a_2 loaded = main.interstitialAd.ad;
@@ -189,8 +189,8 @@ public class SplashAdsTest {
         idle(0);
         assertEquals("True", settings.getString("f8mtQCXyht", null));
         until(() -> ads().appOpenAd != null);
-        assertEquals(1, f3.s2_2.b().g.a);
-        assertEquals(1, f3.s2_2.b().g.b);
+        assertEquals(1, f3.s2_2.b().g.tagForChildDirectedTreatment);
+        assertEquals(1, f3.s2_2.b().g.tagForUnderAgeOfConsent);
         assertTrue(AppLovinPrivacySettings.isAgeRestrictedUser);
     }
 
@@ -202,8 +202,8 @@ public class SplashAdsTest {
         idle(0);
         assertEquals(1, settings.getInt("DIPSVNuoie", 0));
         until(() -> ads().appOpenAd != null);
-        assertEquals(0, f3.s2_2.b().g.a);
-        assertEquals(-1, f3.s2_2.b().g.b); // age unknown
+        assertEquals(0, f3.s2_2.b().g.tagForChildDirectedTreatment);
+        assertEquals(-1, f3.s2_2.b().g.tagForUnderAgeOfConsent); // age unknown
         assertTrue(AppLovinPrivacySettings.isAgeRestrictedUser);
         idle(2000);
         assertEquals(IntroActivity.class.getName(), next(splash.get()));

@@ -1,5 +1,5 @@
-package z2;
+package com.google.android.gms.ads;
 
 /** Stand-in for the Mobile Ads LoadAdError. The stand-in's loads never fail, so none is made. */
-public final class j_2 {
+public final class LoadAdError {
 }
