@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import androidx.lifecycle.f_2;
 import androidx.lifecycle.i_2;
 import androidx.lifecycle.r_2;
@@ -33,7 +34,7 @@ import ads.AppOpenLoadCallback;
  * and loads a new one after it closes.
  */
 public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
-    public b3.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoading = false;
     public boolean isShowingAd = false;
     public long loadTime = 0;
@@ -126,7 +127,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
             return;
         }
 
-        appOpenAd.c(
+        appOpenAd.setFullScreenContentCallback(
                 new FullScreenContentCallback() {
                     @Override
                     public final void onAdDismissedFullScreenContent() {
@@ -155,7 +156,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
         // Set before the show call, so activities started while the ad is up leave currentActivity
         // unchanged.
         isShowingAd = true;
-        appOpenAd.d(activity);
+        appOpenAd.show(activity);
     }
 
     /**
@@ -169,7 +170,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
         // Set before the request, so a second call made while loading returns early.
         isLoading = true;
         AdRequest request = new AdRequest(new AdRequest.Builder());
-        b3.a_2.b(
+        AppOpenAd.load(
                 activity, "ca-app-pub-0000000000000000/0000000000", request,
                 new AppOpenLoadCallback(AppOpenAds.this, splashLoadCallback));
     }

@@ -95,7 +95,7 @@ public class SplashAdsTest {
         PhoneRun.installPlayStoreBilling(); // the billing check answers (unpaid)
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         until(() -> ads().appOpenAd != null);
-        b3.a_2 first = ads().appOpenAd;
+        com.google.android.gms.ads.appopen.AppOpenAd first = ads().appOpenAd;
         idle(300); // the app came to the front, but never an ad over the splash
         assertNull(first.callback);
 
@@ -104,7 +104,7 @@ public class SplashAdsTest {
         assertNotSame(first, ads().appOpenAd); // shown, closed and loaded again
         ActivityController<MainActivity> main = follow(splash, MainActivity.class);
 
-        b3.a_2 second = ads().appOpenAd;
+        com.google.android.gms.ads.appopen.AppOpenAd second = ads().appOpenAd;
         main.pause().stop();
         main.restart().resume();
         idle(150);
@@ -115,9 +115,9 @@ public class SplashAdsTest {
 
         idle(100);
         shadowOf(app()).clearNextStartedActivities(); // (the main screen's showcase)
-        ads().appOpenAd = new b3.a_2() {
+        ads().appOpenAd = new com.google.android.gms.ads.appopen.AppOpenAd() {
             @Override
-            public void d(Activity activity) {
+            public void show(Activity activity) {
                 throw new IllegalStateException("the ad cannot show");
             }
         };
