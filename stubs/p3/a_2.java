@@ -17,8 +17,8 @@ public class a_2 {
     public FullScreenContentCallback callback;
 
     /** load */
-    public static void b(Context context, String adUnitId, AdRequest request, i3.b_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.j(new a_2()));
+    public static void b(Context context, String adUnitId, AdRequest request, com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new a_2()));
     }
 
     /** setFullScreenContentCallback */

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Loads interstitials for a single ad unit, reusing one request object.
@@ -22,14 +23,14 @@ public final class InterstitialAdManager {
 
     public final void load(LoadCallback callback) {
         // On both outcomes the ad field is updated before the caller is notified.
-        p3.a_2.b(activity, adUnitId, request, new i3.b_2() {
+        p3.a_2.b(activity, adUnitId, request, new InterstitialAdLoadCallback() {
             @Override
-            public final void j(Object o) {
+            public final void onAdLoaded(Object o) {
                 ad = (p3.a_2) o; callback.onLoaded();
             }
 
             @Override
-            public final void h(LoadAdError loadAdError) {
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load clears any previously loaded ad.
                 ad = null; callback.onFailed();
             }

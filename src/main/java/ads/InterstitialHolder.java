@@ -8,7 +8,7 @@ import android.app.Activity;
 public final class InterstitialHolder {
     public final Activity activity;
     public final com.google.android.gms.ads.AdRequest request;
-    public i3.a_2 ad;
+    public com.google.android.gms.ads.interstitial.InterstitialAd ad;
 
     public InterstitialHolder(Activity activity) {
         this.activity = activity;

@@ -248,7 +248,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                     () -> BannerHolder.loadBanner(bannerAd)
             );
             interstitialAd = new InterstitialHolder(this);
-            i3.a_2.b(
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                     this, "YOUR_INTERSTITIAL_AD_UNIT_ID",
                     interstitialAd.request, new InterstitialLoadCallback(interstitialAd)
             );
@@ -793,10 +793,10 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
     public final void loadInterstitialAd() {
         if (!trialManager.hasActivationKey()) {
             if (interstitialAd.ad != null) {
-                interstitialAd.ad.c(new InterstitialDismissCallback(interstitialAd));
-                interstitialAd.ad.e(interstitialAd.activity);
+                interstitialAd.ad.setFullScreenContentCallback(new InterstitialDismissCallback(interstitialAd));
+                interstitialAd.ad.show(interstitialAd.activity);
             }
-            i3.a_2.b(
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(
                     interstitialAd.activity, "YOUR_INTERSTITIAL_AD_UNIT_ID", interstitialAd.request,
                     new InterstitialLoadCallback(interstitialAd)
             );

@@ -137,7 +137,7 @@ public class SplashAdsTest {
         assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         for (int click = 0; click < 2; click++) {
-            i3.a_2 loaded = main.interstitialAd.ad;
+            com.google.android.gms.ads.interstitial.InterstitialAd loaded = main.interstitialAd.ad;
             assertNotNull(loaded);
             main.findViewById(R.id.img_btn_activate_gradient).performClick();
             assertNotNull(loaded.callback); // shown and dismissed
