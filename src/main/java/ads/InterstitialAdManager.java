@@ -5,12 +5,13 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Loads interstitials for a single ad unit, reusing one request object.
  */
 public final class InterstitialAdManager {
-    public p3.a_2 ad;
+    public RewardedAd ad;
     public final Activity activity;
     public final String adUnitId;
     public final AdRequest request;
@@ -23,10 +24,10 @@ public final class InterstitialAdManager {
 
     public final void load(LoadCallback callback) {
         // On both outcomes the ad field is updated before the caller is notified.
-        p3.a_2.b(activity, adUnitId, request, new InterstitialAdLoadCallback() {
+        RewardedAd.load(activity, adUnitId, request, new InterstitialAdLoadCallback() {
             @Override
             public final void onAdLoaded(Object o) {
-                ad = (p3.a_2) o; callback.onLoaded();
+                ad = (RewardedAd) o; callback.onLoaded();
             }
 
             @Override

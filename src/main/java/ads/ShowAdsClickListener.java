@@ -47,8 +47,8 @@ public final class ShowAdsClickListener implements View.OnClickListener {
                 InterstitialAdManager manager = activity.interstitialAdManager;
                 // The screen hears the shown and dismissed events; the ad is null until one loads.
                 if (manager.ad != null) {
-                    manager.ad.c(new InterstitialShowListener(manager, activity));
-                    manager.ad.d(manager.activity);
+                    manager.ad.setFullScreenContentCallback(new InterstitialShowListener(manager, activity));
+                    manager.ad.show(manager.activity);
                 }
             }
             default -> ((DonateDialog) target).cancel();

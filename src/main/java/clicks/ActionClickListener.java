@@ -33,8 +33,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The dialog hears the shown and dismissed events through the listener; the
                 // manager's ad is null when none has loaded.
                 if (manager.ad != null) {
-                    manager.ad.c(new InterstitialShowListener(manager, buyDialog));
-                    manager.ad.d(manager.activity);
+                    manager.ad.setFullScreenContentCallback(new InterstitialShowListener(manager, buyDialog));
+                    manager.ad.show(manager.activity);
                 }
                 return;
             }
