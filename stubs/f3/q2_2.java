@@ -7,7 +7,7 @@ public final class q2_2 implements Runnable {
     public final s2_2 sdk;
     public final Context context;
 
-    public q2_2(s2_2 sdk, Context context, d3.b_2 listener) {
+    public q2_2(s2_2 sdk, Context context, com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener) {
         this.sdk = sdk;
         this.context = context;
     }

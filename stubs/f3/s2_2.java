@@ -14,7 +14,7 @@ public final class s2_2 {
     private static s2_2 instance;
 
     public final Object a = new Object();
-    public final ArrayList<d3.b_2> b = new ArrayList<>();
+    public final ArrayList<com.google.android.gms.ads.initialization.OnInitializationCompleteListener> b = new ArrayList<>();
     public boolean c;
     public boolean d;
     public final Object e = new Object();
@@ -42,17 +42,17 @@ public final class s2_2 {
         }
     }
 
-    /** Initializes: done at once, then each waiting listener hears a(). */
+    /** Initializes: done at once, then each waiting listener hears onInitializationComplete(). */
     public final void d(Context context) {
-        ArrayList<d3.b_2> listeners;
+        ArrayList<com.google.android.gms.ads.initialization.OnInitializationCompleteListener> listeners;
         synchronized (a) {
             c = false;
             d = true;
             listeners = new ArrayList<>(b);
             b.clear();
         }
-        for (d3.b_2 listener : listeners) {
-            listener.a();
+        for (com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener : listeners) {
+            listener.onInitializationComplete();
         }
     }
 }

@@ -12,6 +12,7 @@ import quavotro.hapticfeedback.managers.ContextManager;
 import quavotro.hapticfeedback.ui.activities.SplashActivity;
 
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import f3.e1_2;
 import f3.l3_2;
@@ -54,7 +55,7 @@ public final class ConsentManager {
      * flag.
      */
     public boolean pendingSplash;
-    public d3.b_2 initListener;
+    public OnInitializationCompleteListener initListener;
 
     public ConsentManager(Activity activity) {
         this.activity = activity;
@@ -63,7 +64,7 @@ public final class ConsentManager {
     }
 
     // applies the stored age restriction to the ad SDKs and starts their initialization
-    public final void initializeAds(d3.b_2 initListener, j_2 callback) {
+    public final void initializeAds(OnInitializationCompleteListener initListener, j_2 callback) {
         String restriction = ageRestriction;
         int childDirectedTag;
         int underAgeTag;
@@ -150,7 +151,7 @@ public final class ConsentManager {
             } else if (initListener != null) {
                 // already initialized: notify at once
                 initSdk.a();
-                initListener.a();
+                initListener.onInitializationComplete();
             }
         }
         if (startInit) {

@@ -5,7 +5,7 @@ import android.app.Application;
 import quavotro.hapticfeedback.managers.ContextManager;
 import quavotro.hapticfeedback.ui.activities.SplashActivity;
 
-public final class SplashAdListener implements d3.b_2 {
+public final class SplashAdListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
 	public final SplashActivity activity;
 
 	public SplashAdListener(SplashActivity activity) {
@@ -17,7 +17,7 @@ public final class SplashAdListener implements d3.b_2 {
 	 * once; otherwise it loads an ad and navigates from the load callback.
 	 */
 	@Override
-	public void a() {
+	public void onInitializationComplete() {
 		SplashActivity host = activity;
 		final SplashActivity that = (SplashActivity) host;
 		if (that.isDestroyed()) {
