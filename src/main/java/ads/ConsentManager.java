@@ -14,13 +14,13 @@ import quavotro.hapticfeedback.ui.activities.SplashActivity;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import f3.e1_2;
-import f3.l3_2;
-import f3.p2_2;
-import f3.q2_2;
-import f3.r2_2;
-import f3.r_2;
-import f3.s2_2;
+import com.google.android.gms.ads.internal.client.BackgroundInitTask;
+import com.google.android.gms.ads.internal.client.ClientSideRegistry;
+import com.google.android.gms.ads.internal.client.InitializationCallback;
+import com.google.android.gms.ads.internal.client.MobileAdsCore;
+import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
+import com.google.android.gms.ads.internal.client.SecondBackgroundInitTask;
+import com.google.android.gms.ads.internal.client.SettingsClient;
 
 import h4.bt;
 import h4.ja0;
@@ -84,7 +84,7 @@ public final class ConsentManager {
         }
 
         // Copies the current configuration so that only the two tags change.
-        RequestConfiguration current = s2_2.b().g;
+        RequestConfiguration current = MobileAdsCore.getInstance().requestConfiguration;
         RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
         builder.setTagForChildDirectedTreatment(current.tagForChildDirectedTreatment);
         builder.setTagForUnderAgeOfConsent(current.tagForUnderAgeOfConsent);
@@ -111,16 +111,16 @@ public final class ConsentManager {
         int newChildDirected = builder.tagForChildDirectedTreatment;
         int newUnderAge = builder.tagForUnderAgeOfConsent;
         RequestConfiguration configuration = new RequestConfiguration(newChildDirected, newUnderAge, builder.maxAdContentRating, builder.testDeviceIds);
-        s2_2 configSdk = s2_2.b();
+        MobileAdsCore configSdk = MobileAdsCore.getInstance();
         // The configuration is swapped under the lock. The client is updated only if it exists and
         // a tag actually changed.
-        synchronized (configSdk.e) {
-            RequestConfiguration previous = configSdk.g;
-            configSdk.g = configuration;
-            e1_2 client = configSdk.f;
+        synchronized (configSdk.settingsLock) {
+            RequestConfiguration previous = configSdk.requestConfiguration;
+            configSdk.requestConfiguration = configuration;
+            SettingsClient client = configSdk.settingsClient;
             if (client != null && (previous.tagForChildDirectedTreatment != newChildDirected || previous.tagForUnderAgeOfConsent != newUnderAge)) {
                 try {
-                    client.I1(new l3_2(configuration));
+                    client.setRequestConfiguration(new RequestConfigurationParcel(configuration));
                 } catch (RemoteException e) {
                     k3.e_2 logger = sa0.a;
                 }
@@ -132,25 +132,25 @@ public final class ConsentManager {
         AppLovinPrivacySettings.setHasUserConsent(hasConsent, ContextManager.getContext());
 
         Context context = ContextManager.getContext();
-        s2_2 initSdk = s2_2.b();
+        MobileAdsCore initSdk = MobileAdsCore.getInstance();
         boolean startInit = false;
         // The init state is checked and set under one lock, so only one caller ever starts
         // initialization.
-        synchronized (initSdk.a) {
-            if (initSdk.c) {
+        synchronized (initSdk.initLock) {
+            if (initSdk.initializing) {
                 // initialization already running: queue the listener
                 if (initListener != null) {
-                    initSdk.b.add(initListener);
+                    initSdk.initListeners.add(initListener);
                 }
-            } else if (!initSdk.d) {
-                initSdk.c = true;
+            } else if (!initSdk.initialized) {
+                initSdk.initializing = true;
                 if (initListener != null) {
-                    initSdk.b.add(initListener);
+                    initSdk.initListeners.add(initListener);
                 }
                 startInit = true;
             } else if (initListener != null) {
                 // already initialized: notify at once
-                initSdk.a();
+                initSdk.isInitialized();
                 initListener.onInitializationComplete();
             }
         }
@@ -160,16 +160,16 @@ public final class ConsentManager {
             if (context == null) {
                 throw new IllegalArgumentException("Context cannot be null.");
             }
-            synchronized (initSdk.e) {
+            synchronized (initSdk.settingsLock) {
                 try {
-                    initSdk.e(context);
-                    initSdk.f.m3(new r2_2(initSdk));
-                    initSdk.f.z3(new v10());
-                    RequestConfiguration config = initSdk.g;
+                    initSdk.createSettingsClient(context);
+                    initSdk.settingsClient.setInitializationCallback(new InitializationCallback(initSdk));
+                    initSdk.settingsClient.setAdapterRegistry(new v10());
+                    RequestConfiguration config = initSdk.requestConfiguration;
                     // Pushed only when at least one tag was set, that is, not left at -1.
                     if (config.tagForChildDirectedTreatment != -1 || config.tagForUnderAgeOfConsent != -1) {
                         try {
-                            initSdk.f.I1(new l3_2(config));
+                            initSdk.settingsClient.setRequestConfiguration(new RequestConfigurationParcel(config));
                         } catch (RemoteException e) {
                             k3.e_2 logger = sa0.a;
                         }
@@ -180,14 +180,14 @@ public final class ConsentManager {
                 sr.b(context);
                 // Runs on a background executor only when both the flag and the setting are on;
                 // otherwise it initializes on this thread.
-                if ((Boolean) bt.a.d() && (Boolean) r_2.d.c.a(sr.r8)) {
+                if ((Boolean) bt.a.d() && (Boolean) ClientSideRegistry.instance.flagReader.read(sr.r8)) {
                     sa0.b("Initializing on bg thread");
-                    ja0.a.execute(new p2_2(initSdk, context, initListener));
-                } else if ((Boolean) bt.b.d() && (Boolean) r_2.d.c.a(sr.r8)) {
-                    ja0.b.execute(new q2_2(initSdk, context, initListener));
+                    ja0.a.execute(new BackgroundInitTask(initSdk, context, initListener));
+                } else if ((Boolean) bt.b.d() && (Boolean) ClientSideRegistry.instance.flagReader.read(sr.r8)) {
+                    ja0.b.execute(new SecondBackgroundInitTask(initSdk, context, initListener));
                 } else {
                     sa0.b("Initializing on calling thread");
-                    initSdk.d(context);
+                    initSdk.initialize(context);
                 }
             }
         }

@@ -65,8 +65,8 @@ public class SplashAdsTest {
         idle(0);
         assertEquals("False", settings.getString("f8mtQCXyht", null));
         until(() -> ads().appOpenAd != null);
-        assertEquals(0, f3.s2_2.b().g.tagForChildDirectedTreatment);
-        assertEquals(0, f3.s2_2.b().g.tagForUnderAgeOfConsent);
+        assertEquals(0, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForChildDirectedTreatment);
+        assertEquals(0, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForUnderAgeOfConsent);
         assertFalse(AppLovinPrivacySettings.isAgeRestrictedUser);
         assertFalse(AppLovinPrivacySettings.hasUserConsent);
 
@@ -189,8 +189,8 @@ public class SplashAdsTest {
         idle(0);
         assertEquals("True", settings.getString("f8mtQCXyht", null));
         until(() -> ads().appOpenAd != null);
-        assertEquals(1, f3.s2_2.b().g.tagForChildDirectedTreatment);
-        assertEquals(1, f3.s2_2.b().g.tagForUnderAgeOfConsent);
+        assertEquals(1, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForChildDirectedTreatment);
+        assertEquals(1, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForUnderAgeOfConsent);
         assertTrue(AppLovinPrivacySettings.isAgeRestrictedUser);
     }
 
@@ -202,8 +202,8 @@ public class SplashAdsTest {
         idle(0);
         assertEquals(1, settings.getInt("DIPSVNuoie", 0));
         until(() -> ads().appOpenAd != null);
-        assertEquals(0, f3.s2_2.b().g.tagForChildDirectedTreatment);
-        assertEquals(-1, f3.s2_2.b().g.tagForUnderAgeOfConsent); // age unknown
+        assertEquals(0, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForChildDirectedTreatment);
+        assertEquals(-1, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForUnderAgeOfConsent); // age unknown
         assertTrue(AppLovinPrivacySettings.isAgeRestrictedUser);
         idle(2000);
         assertEquals(IntroActivity.class.getName(), next(splash.get()));
