@@ -13,8 +13,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import h4.ma0;
-import h4.zv1;
+import com.google.android.gms.internal.ads.ClientUtilities;
+import com.google.android.gms.internal.ads.ClientUtilitiesHolder;
 
 /**
  * Builds an adaptive banner sized to the container width and loads it into the container.
@@ -50,7 +50,7 @@ public final class BannerHolder {
             widthDp = (int) (metrics.widthPixels / metrics.density);
         }
         AdSize presetSize = AdSize.BANNER;
-        zv1 sharedInstance = ma0.b;
+        ClientUtilities sharedInstance = ClientUtilitiesHolder.instance;
         Resources resources;
         DisplayMetrics displayMetrics;
         int heightDp;

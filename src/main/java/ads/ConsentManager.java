@@ -22,11 +22,12 @@ import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
 import com.google.android.gms.ads.internal.client.SecondBackgroundInitTask;
 import com.google.android.gms.ads.internal.client.SettingsClient;
 
-import h4.bt;
-import h4.ja0;
-import h4.sa0;
-import h4.sr;
-import h4.v10;
+import com.google.android.gms.internal.ads.AdapterRegistry;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.BackgroundExecutors;
+import com.google.android.gms.internal.ads.BackgroundInitSwitch;
+import com.google.android.gms.internal.ads.Flag;
 
 import java.util.List;
 
@@ -93,7 +94,7 @@ public final class ConsentManager {
             // Only G, PG, T and MA are accepted. Any other non-empty rating is logged and not
             // applied, while an empty or null rating clears it.
             if (!"G".equals(rating) && !"PG".equals(rating) && !"T".equals(rating) && !"MA".equals(rating)) {
-                sa0.e("Invalid value passed to setMaxAdContentRating: ".concat(rating));
+                AdsLog.error("Invalid value passed to setMaxAdContentRating: ".concat(rating));
             } else {
                 builder.maxAdContentRating = rating;
             }
@@ -122,7 +123,7 @@ public final class ConsentManager {
                 try {
                     client.setRequestConfiguration(new RequestConfigurationParcel(configuration));
                 } catch (RemoteException e) {
-                    k3.e_2 logger = sa0.a;
+                    AdsLogger logger = AdsLog.logger;
                 }
             }
         }
@@ -164,29 +165,29 @@ public final class ConsentManager {
                 try {
                     initSdk.createSettingsClient(context);
                     initSdk.settingsClient.setInitializationCallback(new InitializationCallback(initSdk));
-                    initSdk.settingsClient.setAdapterRegistry(new v10());
+                    initSdk.settingsClient.setAdapterRegistry(new AdapterRegistry());
                     RequestConfiguration config = initSdk.requestConfiguration;
                     // Pushed only when at least one tag was set, that is, not left at -1.
                     if (config.tagForChildDirectedTreatment != -1 || config.tagForUnderAgeOfConsent != -1) {
                         try {
                             initSdk.settingsClient.setRequestConfiguration(new RequestConfigurationParcel(config));
                         } catch (RemoteException e) {
-                            k3.e_2 logger = sa0.a;
+                            AdsLogger logger = AdsLog.logger;
                         }
                     }
                 } catch (RemoteException e) {
-                    k3.e_2 logger = sa0.a;
+                    AdsLogger logger = AdsLog.logger;
                 }
-                sr.b(context);
+                Flag.loadAll(context);
                 // Runs on a background executor only when both the flag and the setting are on;
                 // otherwise it initializes on this thread.
-                if ((Boolean) bt.a.d() && (Boolean) ClientSideRegistry.instance.flagReader.read(sr.r8)) {
-                    sa0.b("Initializing on bg thread");
-                    ja0.a.execute(new BackgroundInitTask(initSdk, context, initListener));
-                } else if ((Boolean) bt.b.d() && (Boolean) ClientSideRegistry.instance.flagReader.read(sr.r8)) {
-                    ja0.b.execute(new SecondBackgroundInitTask(initSdk, context, initListener));
+                if ((Boolean) BackgroundInitSwitch.first.get() && (Boolean) ClientSideRegistry.instance.flagReader.read(Flag.initOnBackgroundThread)) {
+                    AdsLog.info("Initializing on bg thread");
+                    BackgroundExecutors.first.execute(new BackgroundInitTask(initSdk, context, initListener));
+                } else if ((Boolean) BackgroundInitSwitch.second.get() && (Boolean) ClientSideRegistry.instance.flagReader.read(Flag.initOnBackgroundThread)) {
+                    BackgroundExecutors.second.execute(new SecondBackgroundInitTask(initSdk, context, initListener));
                 } else {
-                    sa0.b("Initializing on calling thread");
+                    AdsLog.info("Initializing on calling thread");
                     initSdk.initialize(context);
                 }
             }

@@ -11,8 +11,8 @@ public final class ClientSideRegistry {
 
     /** Stand-in for the flag reader. */
     public static final class FlagReader {
-        public final Object read(h4.sr flag) {
-            return flag.c;
+        public final Object read(com.google.android.gms.internal.ads.Flag flag) {
+            return flag.value;
         }
     }
 }

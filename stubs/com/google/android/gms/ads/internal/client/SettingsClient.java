@@ -15,6 +15,6 @@ public class SettingsClient {
     public void setInitializationCallback(InitializationCallback callback) throws RemoteException {
     }
 
-    public void setAdapterRegistry(h4.v10 adapters) throws RemoteException {
+    public void setAdapterRegistry(com.google.android.gms.internal.ads.AdapterRegistry adapters) throws RemoteException {
     }
 }

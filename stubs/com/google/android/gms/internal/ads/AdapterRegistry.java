@@ -1,5 +1,5 @@
-package h4;
+package com.google.android.gms.internal.ads;
 
 /** Stand-in for the Mobile Ads mediation adapter registry handed to the settings client. */
-public final class v10 {
+public final class AdapterRegistry {
 }

@@ -1,5 +1,5 @@
-package k3;
+package com.google.android.gms.internal.ads;
 
 /** Stand-in for the Mobile Ads SDK's internal logger; the app only reads it into a local. */
-public final class e_2 {
+public final class AdsLogger {
 }
