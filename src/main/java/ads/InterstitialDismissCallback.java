@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Clears the holder's ad once the ad has shown, so it is not shown twice.
+ * Clears the holder's ad once a dismissal callback arrives.
  */
 public final class InterstitialDismissCallback extends com.google.android.gms.ads.FullScreenContentCallback {
     public final InterstitialHolder holder;
@@ -10,7 +10,7 @@ public final class InterstitialDismissCallback extends com.google.android.gms.ad
     }
 
     @Override
-    public final void onAdShowedFullScreenContent() {
+    public final void onAdDismissedFullScreenContent() {
         holder.ad = null;
     }
 }

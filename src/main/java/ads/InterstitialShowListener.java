@@ -1,7 +1,7 @@
 package ads;
 
 /**
- * Calls onShown on the dismissal, and once the ad has shown clears the manager's ad and calls onDismissed.
+ * Forwards the shown event, and on dismissal clears the manager's ad and forwards the dismissal.
  */
 public final class InterstitialShowListener extends com.google.android.gms.ads.FullScreenContentCallback {
     public final InterstitialAdManager manager;
@@ -13,11 +13,11 @@ public final class InterstitialShowListener extends com.google.android.gms.ads.F
     }
 
     @Override
-    public final void onAdDismissedFullScreenContent() { callback.onShown(); }
+    public final void onAdShowedFullScreenContent() { callback.onShown(); }
 
     @Override
-    public final void onAdShowedFullScreenContent() {
-        // Cleared so the shown ad is not kept in the manager.
+    public final void onAdDismissedFullScreenContent() {
+        // Cleared so the dismissed ad is not kept in the manager.
         manager.ad = null;
         callback.onDismissed();
     }

@@ -130,7 +130,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
         appOpenAd.setFullScreenContentCallback(
                 new FullScreenContentCallback() {
                     @Override
-                    public final void onAdDismissedFullScreenContent() {
+                    public final void onAdShowedFullScreenContent() {
                         // Set the reference to null so isAdAvailable() returns false.
                         AppOpenAds.this.appOpenAd = null;
                         isShowingAd = false;
@@ -150,7 +150,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, i_2 {
                     }
 
                     @Override
-                    public final void onAdShowedFullScreenContent() {
+                    public final void onAdDismissedFullScreenContent() {
                     }
                 });
         // Set before the show call, so activities started while the ad is up leave currentActivity

@@ -2,16 +2,16 @@ package com.google.android.gms.ads;
 
 /**
  * Stand-in for the Mobile Ads FullScreenContentCallback: the stand-in ads' show calls
- * {@link #onAdDismissedFullScreenContent()}, then {@link #onAdShowedFullScreenContent()};
+ * {@link #onAdShowedFullScreenContent()}, then {@link #onAdDismissedFullScreenContent()};
  * {@link #onAdFailedToShowFullScreenContent()} is the failed-to-show call, which the stand-in never makes.
  */
 public abstract class FullScreenContentCallback {
-    public void onAdDismissedFullScreenContent() {
+    public void onAdShowedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent() {
     }
 
-    public void onAdShowedFullScreenContent() {
+    public void onAdDismissedFullScreenContent() {
     }
 }

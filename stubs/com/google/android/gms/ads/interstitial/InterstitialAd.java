@@ -11,8 +11,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Stand-in for the Mobile Ads InterstitialAd. {@link #load} loads successfully: the callback gets a
  * new ad on the main looper. {@link #show(Activity)} shows it: the content callback set by
- * {@link #setFullScreenContentCallback} hears {@code onAdDismissedFullScreenContent()}, then
- * {@code onAdShowedFullScreenContent()}.
+ * {@link #setFullScreenContentCallback} hears {@code onAdShowedFullScreenContent()}, then
+ * {@code onAdDismissedFullScreenContent()}.
  */
 public class InterstitialAd {
     public FullScreenContentCallback callback;
@@ -27,8 +27,8 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         if (callback != null) {
-            callback.onAdDismissedFullScreenContent();
             callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }

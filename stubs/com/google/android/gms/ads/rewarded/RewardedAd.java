@@ -12,8 +12,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Stand-in for the Mobile Ads video (rewarded) ad. {@link #load} loads successfully: the callback
  * gets a new ad on the main looper. {@link #show(Activity)} plays it: the content callback set by
- * {@link #setFullScreenContentCallback} hears {@code onAdDismissedFullScreenContent()}, then
- * {@code onAdShowedFullScreenContent()}.
+ * {@link #setFullScreenContentCallback} hears {@code onAdShowedFullScreenContent()}, then
+ * {@code onAdDismissedFullScreenContent()}.
  */
 public class RewardedAd {
     public FullScreenContentCallback callback;
@@ -28,8 +28,8 @@ public class RewardedAd {
 
     public void show(Activity activity) {
         if (callback != null) {
-            callback.onAdDismissedFullScreenContent();
             callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         }
     }
 }
