@@ -16,19 +16,23 @@ import com.google.android.ump.ConsentRequestParameters;
 import quavotro.hapticfeedback.managers.ContextManager;
 import quavotro.hapticfeedback.ui.activities.SplashActivity;
 
-import f3.e1_2;
-import f3.l3_2;
-import f3.p2_2;
-import f3.q2_2;
-import f3.r2_2;
-import f3.r_2;
-import f3.s2_2;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import h4.bt;
-import h4.ja0;
-import h4.sa0;
-import h4.sr;
-import h4.v10;
+import com.google.android.gms.ads.internal.client.BackgroundInitTask;
+import com.google.android.gms.ads.internal.client.ClientSideRegistry;
+import com.google.android.gms.ads.internal.client.InitializationCallback;
+import com.google.android.gms.ads.internal.client.MobileAdsCore;
+import com.google.android.gms.ads.internal.client.RequestConfigurationParcel;
+import com.google.android.gms.ads.internal.client.SecondBackgroundInitTask;
+import com.google.android.gms.ads.internal.client.SettingsClient;
+
+import com.google.android.gms.internal.ads.AdapterRegistry;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.AdsLogger;
+import com.google.android.gms.internal.ads.BackgroundExecutors;
+import com.google.android.gms.internal.ads.BackgroundInitSwitch;
+import com.google.android.gms.internal.ads.Flag;
 
 import java.util.List;
 
@@ -53,7 +57,7 @@ public final class ConsentManager {
      * flag.
      */
     public boolean pendingSplash;
-    public d3.b_2 initListener;
+    public OnInitializationCompleteListener initListener;
 
     public ConsentManager(Activity activity) {
         this.activity = activity;
@@ -62,7 +66,7 @@ public final class ConsentManager {
     }
 
     // applies the stored age restriction to the ad SDKs and starts their initialization
-    public final void initializeAds(d3.b_2 initListener, j_2 callback) {
+    public final void initializeAds(OnInitializationCompleteListener initListener, j_2 callback) {
         String restriction = ageRestriction;
         int childDirectedTag;
         int underAgeTag;
@@ -82,45 +86,45 @@ public final class ConsentManager {
         }
 
         // Copies the current configuration so that only the two tags change.
-        z2.n_2 current = s2_2.b().g;
-        z2.n_2.a_2 builder = new z2.n_2.a_2();
-        builder.a(current.a);
-        builder.b(current.b);
-        String rating = current.c;
+        RequestConfiguration current = MobileAdsCore.getInstance().requestConfiguration;
+        RequestConfiguration.Builder builder = new RequestConfiguration.Builder();
+        builder.setTagForChildDirectedTreatment(current.tagForChildDirectedTreatment);
+        builder.setTagForUnderAgeOfConsent(current.tagForUnderAgeOfConsent);
+        String rating = current.maxAdContentRating;
         if (rating != null && !"".equals(rating)) {
             // Only G, PG, T and MA are accepted. Any other non-empty rating is logged and not
             // applied, while an empty or null rating clears it.
             if (!"G".equals(rating) && !"PG".equals(rating) && !"T".equals(rating) && !"MA".equals(rating)) {
-                sa0.e("Invalid value passed to setMaxAdContentRating: ".concat(rating));
+                AdsLog.error("Invalid value passed to setMaxAdContentRating: ".concat(rating));
             } else {
-                builder.c = rating;
+                builder.maxAdContentRating = rating;
             }
         } else {
-            builder.c = null;
+            builder.maxAdContentRating = null;
         }
-        List testDeviceIds = current.d;
-        builder.d.clear();
+        List testDeviceIds = current.testDeviceIds;
+        builder.testDeviceIds.clear();
         // A null list leaves the copied list empty.
         if (testDeviceIds != null) {
-            builder.d.addAll(testDeviceIds);
+            builder.testDeviceIds.addAll(testDeviceIds);
         }
-        builder.a(childDirectedTag);
-        builder.b(underAgeTag);
-        int newChildDirected = builder.a;
-        int newUnderAge = builder.b;
-        z2.n_2 configuration = new z2.n_2(newChildDirected, newUnderAge, builder.c, builder.d);
-        s2_2 configSdk = s2_2.b();
+        builder.setTagForChildDirectedTreatment(childDirectedTag);
+        builder.setTagForUnderAgeOfConsent(underAgeTag);
+        int newChildDirected = builder.tagForChildDirectedTreatment;
+        int newUnderAge = builder.tagForUnderAgeOfConsent;
+        RequestConfiguration configuration = new RequestConfiguration(newChildDirected, newUnderAge, builder.maxAdContentRating, builder.testDeviceIds);
+        MobileAdsCore configSdk = MobileAdsCore.getInstance();
         // The configuration is swapped under the lock. The client is updated only if it exists and
         // a tag actually changed.
-        synchronized (configSdk.e) {
-            z2.n_2 previous = configSdk.g;
-            configSdk.g = configuration;
-            e1_2 client = configSdk.f;
-            if (client != null && (previous.a != newChildDirected || previous.b != newUnderAge)) {
+        synchronized (configSdk.settingsLock) {
+            RequestConfiguration previous = configSdk.requestConfiguration;
+            configSdk.requestConfiguration = configuration;
+            SettingsClient client = configSdk.settingsClient;
+            if (client != null && (previous.tagForChildDirectedTreatment != newChildDirected || previous.tagForUnderAgeOfConsent != newUnderAge)) {
                 try {
-                    client.I1(new l3_2(configuration));
+                    client.setRequestConfiguration(new RequestConfigurationParcel(configuration));
                 } catch (RemoteException e) {
-                    k3.e_2 logger = sa0.a;
+                    AdsLogger logger = AdsLog.logger;
                 }
             }
         }
@@ -130,26 +134,26 @@ public final class ConsentManager {
         AppLovinPrivacySettings.setHasUserConsent(hasConsent, ContextManager.getContext());
 
         Context context = ContextManager.getContext();
-        s2_2 initSdk = s2_2.b();
+        MobileAdsCore initSdk = MobileAdsCore.getInstance();
         boolean startInit = false;
         // The init state is checked and set under one lock, so only one caller ever starts
         // initialization.
-        synchronized (initSdk.a) {
-            if (initSdk.c) {
+        synchronized (initSdk.initLock) {
+            if (initSdk.initializing) {
                 // initialization already running: queue the listener
                 if (initListener != null) {
-                    initSdk.b.add(initListener);
+                    initSdk.initListeners.add(initListener);
                 }
-            } else if (!initSdk.d) {
-                initSdk.c = true;
+            } else if (!initSdk.initialized) {
+                initSdk.initializing = true;
                 if (initListener != null) {
-                    initSdk.b.add(initListener);
+                    initSdk.initListeners.add(initListener);
                 }
                 startInit = true;
             } else if (initListener != null) {
                 // already initialized: notify at once
-                initSdk.a();
-                initListener.a();
+                initSdk.isInitialized();
+                initListener.onInitializationComplete();
             }
         }
         if (startInit) {
@@ -158,34 +162,34 @@ public final class ConsentManager {
             if (context == null) {
                 throw new IllegalArgumentException("Context cannot be null.");
             }
-            synchronized (initSdk.e) {
+            synchronized (initSdk.settingsLock) {
                 try {
-                    initSdk.e(context);
-                    initSdk.f.m3(new r2_2(initSdk));
-                    initSdk.f.z3(new v10());
-                    z2.n_2 config = initSdk.g;
+                    initSdk.createSettingsClient(context);
+                    initSdk.settingsClient.setInitializationCallback(new InitializationCallback(initSdk));
+                    initSdk.settingsClient.setAdapterRegistry(new AdapterRegistry());
+                    RequestConfiguration config = initSdk.requestConfiguration;
                     // Pushed only when at least one tag was set, that is, not left at -1.
-                    if (config.a != -1 || config.b != -1) {
+                    if (config.tagForChildDirectedTreatment != -1 || config.tagForUnderAgeOfConsent != -1) {
                         try {
-                            initSdk.f.I1(new l3_2(config));
+                            initSdk.settingsClient.setRequestConfiguration(new RequestConfigurationParcel(config));
                         } catch (RemoteException e) {
-                            k3.e_2 logger = sa0.a;
+                            AdsLogger logger = AdsLog.logger;
                         }
                     }
                 } catch (RemoteException e) {
-                    k3.e_2 logger = sa0.a;
+                    AdsLogger logger = AdsLog.logger;
                 }
-                sr.b(context);
+                Flag.loadAll(context);
                 // Runs on a background executor only when both the flag and the setting are on;
                 // otherwise it initializes on this thread.
-                if ((Boolean) bt.a.d() && (Boolean) r_2.d.c.a(sr.r8)) {
-                    sa0.b("Initializing on bg thread");
-                    ja0.a.execute(new p2_2(initSdk, context, initListener));
-                } else if ((Boolean) bt.b.d() && (Boolean) r_2.d.c.a(sr.r8)) {
-                    ja0.b.execute(new q2_2(initSdk, context, initListener));
+                if ((Boolean) BackgroundInitSwitch.first.get() && (Boolean) ClientSideRegistry.instance.flagReader.read(Flag.initOnBackgroundThread)) {
+                    AdsLog.info("Initializing on bg thread");
+                    BackgroundExecutors.first.execute(new BackgroundInitTask(initSdk, context, initListener));
+                } else if ((Boolean) BackgroundInitSwitch.second.get() && (Boolean) ClientSideRegistry.instance.flagReader.read(Flag.initOnBackgroundThread)) {
+                    BackgroundExecutors.second.execute(new SecondBackgroundInitTask(initSdk, context, initListener));
                 } else {
-                    sa0.b("Initializing on calling thread");
-                    initSdk.d(context);
+                    AdsLog.info("Initializing on calling thread");
+                    initSdk.initialize(context);
                 }
             }
         }

@@ -3,7 +3,7 @@ package ads;
 /**
  * Forwards the shown event, and on dismissal clears the manager's ad and forwards the dismissal.
  */
-public final class InterstitialShowListener extends androidx.activity.result.d_2 {
+public final class InterstitialShowListener extends com.google.android.gms.ads.FullScreenContentCallback {
     public final InterstitialAdManager manager;
     public final InterstitialAdManager.ShowCallback callback;
 
@@ -13,10 +13,10 @@ public final class InterstitialShowListener extends androidx.activity.result.d_2
     }
 
     @Override
-    public final void c() { callback.onShown(); }
+    public final void onAdShowedFullScreenContent() { callback.onShown(); }
 
     @Override
-    public final void e() {
+    public final void onAdDismissedFullScreenContent() {
         // Cleared so the dismissed ad is not kept in the manager.
         manager.ad = null;
         callback.onDismissed();

@@ -5,7 +5,7 @@ import quavotro.hapticfeedback.ui.activities.SplashActivity;
 /**
  * Both outcomes call tryNavigate, so the splash moves on whether the ad loads or fails.
  */
-public final class SplashLoadCallback extends b3.a_2.a_3 {
+public final class SplashLoadCallback extends com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback {
 	public final SplashActivity activity;
 
 	public SplashLoadCallback(final SplashActivity activity) {
@@ -13,12 +13,12 @@ public final class SplashLoadCallback extends b3.a_2.a_3 {
 	}
 
 	@Override
-	public void h(final z2.j_2 loadAdError) {
+	public void onAdFailedToLoad(final com.google.android.gms.ads.LoadAdError loadAdError) {
 		activity.tryNavigate();
 	}
 
 	@Override
-	public void j(final Object ad) {
+	public void onAdLoaded(final Object ad) {
 		activity.tryNavigate();
 	}
 }

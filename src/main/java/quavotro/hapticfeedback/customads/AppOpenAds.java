@@ -6,7 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.result.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -32,7 +34,7 @@ import ads.AppOpenLoadCallback;
  * and loads a new one after it closes.
  */
 public class AppOpenAds implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public b3.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean isLoading = false;
     public boolean isShowingAd = false;
     public long loadTime = 0;
@@ -125,10 +127,10 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
             return;
         }
 
-        appOpenAd.c(
-                new d_2() {
+        appOpenAd.setFullScreenContentCallback(
+                new FullScreenContentCallback() {
                     @Override
-                    public final void c() {
+                    public final void onAdShowedFullScreenContent() {
                         // Set the reference to null so isAdAvailable() returns false.
                         AppOpenAds.this.appOpenAd = null;
                         isShowingAd = false;
@@ -138,7 +140,7 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
                     }
 
                     @Override
-                    public final void d() {
+                    public final void onAdFailedToShowFullScreenContent() {
                         // Set the reference to null so isAdAvailable() returns false.
                         AppOpenAds.this.appOpenAd = null;
                         isShowingAd = false;
@@ -148,13 +150,13 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
                     }
 
                     @Override
-                    public final void e() {
+                    public final void onAdDismissedFullScreenContent() {
                     }
                 });
         // Set before the show call, so activities started while the ad is up leave currentActivity
         // unchanged.
         isShowingAd = true;
-        appOpenAd.d(activity);
+        appOpenAd.show(activity);
     }
 
     /**
@@ -167,8 +169,8 @@ public class AppOpenAds implements Application.ActivityLifecycleCallbacks, Lifec
         }
         // Set before the request, so a second call made while loading returns early.
         isLoading = true;
-        b3.a_2.b(
-                activity, "ca-app-pub-0000000000000000/0000000000", new z2.e_2(new z2.e_2.a_2()),
+        AppOpenAd.load(
+                activity, "ca-app-pub-0000000000000000/0000000000", new AdRequest(new AdRequest.Builder()),
                 new AppOpenLoadCallback(AppOpenAds.this, splashLoadCallback));
     }
 }

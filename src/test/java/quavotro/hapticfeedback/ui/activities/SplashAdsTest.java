@@ -65,8 +65,8 @@ public class SplashAdsTest {
         idle(0);
         assertEquals("False", settings.getString("f8mtQCXyht", null));
         until(() -> ads().appOpenAd != null);
-        assertEquals(0, f3.s2_2.b().g.a);
-        assertEquals(0, f3.s2_2.b().g.b);
+        assertEquals(0, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForChildDirectedTreatment);
+        assertEquals(0, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForUnderAgeOfConsent);
         assertFalse(AppLovinPrivacySettings.isAgeRestrictedUser);
         assertFalse(AppLovinPrivacySettings.hasUserConsent);
 
@@ -95,7 +95,7 @@ public class SplashAdsTest {
         PhoneRun.installPlayStoreBilling(); // the billing check answers (unpaid)
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         until(() -> ads().appOpenAd != null);
-        b3.a_2 first = ads().appOpenAd;
+        com.google.android.gms.ads.appopen.AppOpenAd first = ads().appOpenAd;
         idle(300); // the app came to the front, but never an ad over the splash
         assertNull(first.callback);
 
@@ -104,7 +104,7 @@ public class SplashAdsTest {
         assertNotSame(first, ads().appOpenAd); // shown, closed and loaded again
         ActivityController<MainActivity> main = follow(splash, MainActivity.class);
 
-        b3.a_2 second = ads().appOpenAd;
+        com.google.android.gms.ads.appopen.AppOpenAd second = ads().appOpenAd;
         main.pause().stop();
         main.restart().resume();
         idle(150);
@@ -115,9 +115,9 @@ public class SplashAdsTest {
 
         idle(100);
         shadowOf(app()).clearNextStartedActivities(); // (the main screen's showcase)
-        ads().appOpenAd = new b3.a_2() {
+        ads().appOpenAd = new com.google.android.gms.ads.appopen.AppOpenAd() {
             @Override
-            public void d(Activity activity) {
+            public void show(Activity activity) {
                 throw new IllegalStateException("the ad cannot show");
             }
         };
@@ -134,10 +134,10 @@ public class SplashAdsTest {
         idle(2000); // the banner loads once the screen is laid out
         FrameLayout banner = main.findViewById(R.id.ly_ad_main);
         assertEquals(1, banner.getChildCount());
-        assertTrue(banner.getChildAt(0) instanceof z2.g_2);
+        assertTrue(banner.getChildAt(0) instanceof com.google.android.gms.ads.AdView);
 
         for (int click = 0; click < 2; click++) {
-            i3.a_2 loaded = main.interstitialAd.ad;
+            com.google.android.gms.ads.interstitial.InterstitialAd loaded = main.interstitialAd.ad;
             assertNotNull(loaded);
             main.findViewById(R.id.img_btn_activate_gradient).performClick();
             assertNotNull(loaded.callback); // shown and dismissed
@@ -189,8 +189,8 @@ public class SplashAdsTest {
         idle(0);
         assertEquals("True", settings.getString("f8mtQCXyht", null));
         until(() -> ads().appOpenAd != null);
-        assertEquals(1, f3.s2_2.b().g.a);
-        assertEquals(1, f3.s2_2.b().g.b);
+        assertEquals(1, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForChildDirectedTreatment);
+        assertEquals(1, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForUnderAgeOfConsent);
         assertTrue(AppLovinPrivacySettings.isAgeRestrictedUser);
     }
 
@@ -202,8 +202,8 @@ public class SplashAdsTest {
         idle(0);
         assertEquals(1, settings.getInt("DIPSVNuoie", 0));
         until(() -> ads().appOpenAd != null);
-        assertEquals(0, f3.s2_2.b().g.a);
-        assertEquals(-1, f3.s2_2.b().g.b); // age unknown
+        assertEquals(0, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForChildDirectedTreatment);
+        assertEquals(-1, com.google.android.gms.ads.internal.client.MobileAdsCore.getInstance().requestConfiguration.tagForUnderAgeOfConsent); // age unknown
         assertTrue(AppLovinPrivacySettings.isAgeRestrictedUser);
         idle(2000);
         assertEquals(IntroActivity.class.getName(), next(splash.get()));
