@@ -11,7 +11,7 @@ import h3.c0_2;
 
 import h4.oa0;
 
-import q6.l_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for Play Core's service connection manager: {@code b} binds the service that the intent
@@ -32,7 +32,7 @@ public final class n_2 {
         this.creator = creator;
     }
 
-    public void b(final e_2 task, final l_2 source) {
+    public void b(final e_2 task, final TaskCompletionSource source) {
         if (n != null) {
             task.a();
             return;

@@ -1,9 +1,12 @@
 package dialogs;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Shows RateDialog only when task.b() is false; otherwise it does nothing.
  */
-public final class ReviewFailureListener implements q6.a_2 {
+public final class ReviewFailureListener implements OnCompleteListener {
 
     public final ReviewHelper helper;
 
@@ -12,7 +15,7 @@ public final class ReviewFailureListener implements q6.a_2 {
     }
 
     @Override
-    public final void a(q6.o_2 task) {
+    public final void a(Task task) {
         if (!task.b()) {
             new RateDialog(helper.activity).show();
         }

@@ -6,14 +6,18 @@ import android.content.Intent;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
 
-import q6.l_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListenerEntry;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Handles the result of the review-info task. On success it either completes a flow task at once
  * or launches PlayCoreDialogWrapperActivity, and attaches ReviewFailureListener in both cases.
  * Otherwise it falls back to RateDialog.
  */
-public final class ReviewFlowListener implements q6.a_2 {
+public final class ReviewFlowListener implements OnCompleteListener {
 
     public final ReviewHelper helper;
     public final n6.e_2 reviewManager;
@@ -24,14 +28,14 @@ public final class ReviewFlowListener implements q6.a_2 {
     }
 
     @Override
-    public final void a(q6.o_2 task) {
+    public final void a(Task task) {
         if (task.b()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.a();
             Activity activity = helper.activity;
-            q6.o_2 flowTask;
+            Task flowTask;
             if (reviewInfo.g()) {
                 // Nothing to show: complete the flow right away with a null result
-                flowTask = new q6.o_2();
+                flowTask = new Task();
                 // The lock and the c flag make completion a one-time step; completing the same
                 // task a second time throws IllegalStateException.
                 synchronized (flowTask.a) {
@@ -47,7 +51,7 @@ public final class ReviewFlowListener implements q6.a_2 {
                 // view's current system UI visibility, and a "result_receiver" tied to
                 // completionSource.
                 Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class).putExtra("confirmation_intent", reviewInfo.c()).putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                l_2 completionSource = new l_2();
+                TaskCompletionSource completionSource = new TaskCompletionSource();
                 intent.putExtra("result_receiver", new n6.d_2(reviewManager.b, completionSource));
                 activity.startActivity(intent);
                 flowTask = completionSource.a;
@@ -55,7 +59,7 @@ public final class ReviewFlowListener implements q6.a_2 {
             // Attached on both branches, so RateDialog appears whenever the flow task ends with
             // b() false.
             ReviewFailureListener failureListener = new ReviewFailureListener(helper);
-            flowTask.b.a(new q6.g_2(q6.e_2.a, failureListener));
+            flowTask.b.a(new OnCompleteListenerEntry(TaskExecutors.a, failureListener));
             flowTask.c();
         } else {
             new RateDialog(helper.activity).show();

@@ -2,11 +2,11 @@ package events;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import q6.n_2;
-import q6.o_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 /** Subscribes to one push topic once the topic subscriber is ready. */
-public final class PremiumUserEvent implements n_2<FirebaseMessaging, Void> {
+public final class PremiumUserEvent implements SuccessContinuation<FirebaseMessaging, Void> {
     public final String topic;
 
     public PremiumUserEvent(String topic) {
@@ -14,7 +14,7 @@ public final class PremiumUserEvent implements n_2<FirebaseMessaging, Void> {
     }
 
     @Override
-    public final o_2<Void> a(FirebaseMessaging subscriber) {
+    public final Task<Void> a(FirebaseMessaging subscriber) {
         return subscriber.subscribeToTopic(topic);
     }
 }

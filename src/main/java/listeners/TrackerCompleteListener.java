@@ -1,12 +1,12 @@
 package listeners;
 
-import q6.a_2;
-import q6.o_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import tracking.PremiumTracker;
 
 /** Once the first topic subscription completes, stores "3ZHPWLZtnZ" so the splash subscribes only once. */
-public final class TrackerCompleteListener implements a_2 {
+public final class TrackerCompleteListener implements OnCompleteListener {
     public final PremiumTracker tracker;
 
     public TrackerCompleteListener(PremiumTracker tracker) {
@@ -14,7 +14,7 @@ public final class TrackerCompleteListener implements a_2 {
     }
 
     @Override
-    public final void a(o_2 task) {
+    public final void a(Task task) {
         tracker.editor.putBoolean("3ZHPWLZtnZ", true).apply();
     }
 }

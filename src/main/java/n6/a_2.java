@@ -2,9 +2,9 @@ package n6;
 
 import java.util.Locale;
 
-import q6.m_2;
+import com.google.android.gms.common.api.ApiException;
 
-public final class a_2 extends m_2 {
+public final class a_2 extends ApiException {
 
 	public a_2() {
 		// The code is always -1, e.g. "Review Error(-1): " followed by the name when -1 is mapped.

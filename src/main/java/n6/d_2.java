@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
 
-import q6.l_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class d_2 extends ResultReceiver {
 
-    public final l_2 callback;
+    public final TaskCompletionSource callback;
 
-    public d_2(final Handler handler, final l_2 callback) {
+    public d_2(final Handler handler, final TaskCompletionSource callback) {
         super(handler);
         this.callback = callback;
     }

@@ -2,14 +2,14 @@ package app.review;
 
 import android.os.RemoteException;
 
-import q6.l_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class f_2 extends l6.e_2 {
 
-    public final l_2 listener;
+    public final TaskCompletionSource listener;
     public final h_2 reviewService;
 
-    public f_2(final h_2 reviewService, final l_2 callback, final l_2 listener) {
+    public f_2(final h_2 reviewService, final TaskCompletionSource callback, final TaskCompletionSource listener) {
         super(callback);
         this.reviewService = reviewService;
         this.listener = listener;

@@ -3,8 +3,8 @@ package com.google.firebase.messaging;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import q6.l_2;
-import q6.o_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for Firebase's FirebaseMessaging ({@link #getInstance()}, also named {@link #c()}):
@@ -15,10 +15,10 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     public final Set<String> topics = new LinkedHashSet<>();
-    public final o_2<FirebaseMessaging> j;
+    public final Task<FirebaseMessaging> j;
 
     public FirebaseMessaging() {
-        l_2<FirebaseMessaging> source = new l_2<>();
+        TaskCompletionSource<FirebaseMessaging> source = new TaskCompletionSource<>();
         source.b(this);
         j = source.a;
     }
@@ -34,18 +34,18 @@ public class FirebaseMessaging {
         return getInstance();
     }
 
-    public final o_2<Void> subscribeToTopic(String topic) {
+    public final Task<Void> subscribeToTopic(String topic) {
         topics.add(topic);
         return done();
     }
 
-    public final o_2<Void> unsubscribeFromTopic(String topic) {
+    public final Task<Void> unsubscribeFromTopic(String topic) {
         topics.remove(topic);
         return done();
     }
 
-    private static o_2<Void> done() {
-        l_2<Void> source = new l_2<>();
+    private static Task<Void> done() {
+        TaskCompletionSource<Void> source = new TaskCompletionSource<>();
         source.b(null);
         return source.a;
     }

@@ -2,11 +2,11 @@ package com.applovin.exoplayer2.m;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import q6.n_2;
-import q6.o_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
 
 /** Unsubscribes from one push topic once the topic subscriber is ready (PremiumUserEvent's pair). */
-public final class r_2 implements n_2<FirebaseMessaging, Void> {
+public final class r_2 implements SuccessContinuation<FirebaseMessaging, Void> {
     public final String topic;
 
     public r_2(String topic) {
@@ -14,7 +14,7 @@ public final class r_2 implements n_2<FirebaseMessaging, Void> {
     }
 
     @Override
-    public final o_2<Void> a(FirebaseMessaging subscriber) {
+    public final Task<Void> a(FirebaseMessaging subscriber) {
         return subscriber.unsubscribeFromTopic(topic);
     }
 }

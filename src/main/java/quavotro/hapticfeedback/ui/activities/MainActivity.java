@@ -86,11 +86,14 @@ import dialogs.LanguageDialog;
 import dialogs.ReviewFlowListener;
 import dialogs.ReviewHelper;
 
-import q6.g_2;
+import com.google.android.gms.tasks.OnCompleteListenerEntry;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import r8.ShowcaseView;
 
-import x3.p;
+import com.google.android.gms.tasks.MainThreadExecutor;
 
 public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
 
@@ -553,14 +556,14 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                         final h_2 reviewService = reviewManager.a;
                         final oa0 logger = h_2.LOGGER;
                         logger.d("requestInAppReview (%s)", reviewService.packageName);
-                        q6.o_2 task;
+                        Task task;
                         // Without a review service the task is completed at once with an
                         // exception, under the task's lock. The listener attached below still runs
                         // and receives that failure.
                         if (reviewService.binder == null) {
                             logger.b("Play Store app is either not installed or not the official version");
                             final n6.a_2 reviewException = new n6.a_2();
-                            task = new q6.o_2<>();
+                            task = new Task<>();
                             synchronized (task.a) {
                                 if (task.c) {
                                     // A task can be completed only once. A second completion is an
@@ -572,13 +575,13 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                             }
                             task.b.b(task);
                         } else {
-                            final q6.l_2 taskSource = new q6.l_2();
+                            final TaskCompletionSource taskSource = new TaskCompletionSource();
                             reviewService.binder.b(new f_2(reviewService, taskSource, taskSource), taskSource);
                             task = taskSource.a;
                         }
                         final ReviewFlowListener reviewListener = new ReviewFlowListener(reviewHelper, reviewManager);
-                        final p executor = q6.e_2.a;
-                        task.b.a(new g_2(executor, reviewListener));
+                        final MainThreadExecutor executor = TaskExecutors.a;
+                        task.b.a(new OnCompleteListenerEntry(executor, reviewListener));
                         task.c();
                         reviewHelper.reviewShown = true;
                         dialogShown = true;

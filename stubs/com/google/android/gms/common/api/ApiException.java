@@ -1,8 +1,8 @@
-package q6;
+package com.google.android.gms.common.api;
 
 /** Stand-in for Play services' ApiException: the base of the review error, a checked exception with a message. */
-public class m_2 extends Exception {
-    public m_2(String message) {
+public class ApiException extends Exception {
+    public ApiException(String message) {
         super(message);
     }
 }

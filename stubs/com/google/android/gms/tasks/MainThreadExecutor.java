@@ -1,4 +1,4 @@
-package x3;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -6,7 +6,7 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Stand-in for Play services' main-thread executor (the type of TaskExecutors.MAIN_THREAD): runs each task on the main looper. */
-public class p implements Executor {
+public class MainThreadExecutor implements Executor {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override

@@ -1,20 +1,20 @@
-package q6;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayDeque;
 
 /** Stand-in for Play services' task listener queue: {@code a} adds a listener, {@code b} hands the completed task to each queued listener once. */
-public final class j_2 {
-    public final ArrayDeque<g_2> queue = new ArrayDeque<>();
+public final class TaskCompletionListenerQueue {
+    public final ArrayDeque<OnCompleteListenerEntry> queue = new ArrayDeque<>();
 
-    public void a(g_2 listener) {
+    public void a(OnCompleteListenerEntry listener) {
         synchronized (queue) {
             queue.add(listener);
         }
     }
 
-    public void b(o_2 task) {
+    public void b(Task task) {
         while (true) {
-            g_2 listener;
+            OnCompleteListenerEntry listener;
             synchronized (queue) {
                 listener = queue.poll();
             }

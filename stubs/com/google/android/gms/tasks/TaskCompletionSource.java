@@ -1,8 +1,8 @@
-package q6;
+package com.google.android.gms.tasks;
 
 /** Stand-in for Play services' TaskCompletionSource: {@code a} is its task; {@code b} sets the result, {@code a(Exception)} the failure, each once. */
-public class l_2<TResult> {
-    public final o_2<TResult> a = new o_2<>();
+public class TaskCompletionSource<TResult> {
+    public final Task<TResult> a = new Task<>();
 
     public void b(TResult result) {
         synchronized (a.a) {

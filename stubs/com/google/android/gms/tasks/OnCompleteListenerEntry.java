@@ -1,18 +1,18 @@
-package q6;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
 /** Stand-in for Play services' completion-listener entry: hands the completed task to the listener on the executor. */
-public final class g_2 {
+public final class OnCompleteListenerEntry {
     public final Executor executor;
-    public final a_2 listener;
+    public final OnCompleteListener listener;
 
-    public g_2(Executor executor, a_2 listener) {
+    public OnCompleteListenerEntry(Executor executor, OnCompleteListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
 
-    public void a(final o_2 task) {
+    public void a(final Task task) {
         executor.execute(new Runnable() {
             @Override
             public void run() {

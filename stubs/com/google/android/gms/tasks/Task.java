@@ -1,13 +1,13 @@
-package q6;
+package com.google.android.gms.tasks;
 
 /**
  * Stand-in for Play services' Task: completed once, under lock {@code a}, with a result {@code d}
  * or an exception {@code e} ({@code c} marks completion); listeners queue in {@code b} and run
  * once it is complete.
  */
-public class o_2<TResult> {
+public class Task<TResult> {
     public final Object a = new Object();
-    public final j_2 b = new j_2();
+    public final TaskCompletionListenerQueue b = new TaskCompletionListenerQueue();
     public boolean c;
     public TResult d;
     public Exception e;
@@ -36,31 +36,31 @@ public class o_2<TResult> {
         b.b(this);
     }
 
-    public o_2<TResult> addOnCompleteListener(a_2 listener) {
-        b.a(new g_2(e_2.a, listener));
+    public Task<TResult> addOnCompleteListener(OnCompleteListener listener) {
+        b.a(new OnCompleteListenerEntry(TaskExecutors.a, listener));
         c();
         return this;
     }
 
-    public <R> o_2<R> onSuccessTask(final n_2<TResult, R> continuation) {
-        final l_2<R> next = new l_2<>();
-        addOnCompleteListener(new a_2() {
+    public <R> Task<R> onSuccessTask(final SuccessContinuation<TResult, R> continuation) {
+        final TaskCompletionSource<R> next = new TaskCompletionSource<>();
+        addOnCompleteListener(new OnCompleteListener() {
             @Override
-            public void a(o_2 task) {
+            public void a(Task task) {
                 if (!task.b()) {
                     next.a(task.e);
                     return;
                 }
-                final o_2<R> following;
+                final Task<R> following;
                 try {
-                    following = continuation.a(o_2.this.a());
+                    following = continuation.a(Task.this.a());
                 } catch (Exception exception) {
                     next.a(exception);
                     return;
                 }
-                following.addOnCompleteListener(new a_2() {
+                following.addOnCompleteListener(new OnCompleteListener() {
                     @Override
-                    public void a(o_2 done) {
+                    public void a(Task done) {
                         if (done.b()) {
                             next.b((R) done.a());
                         } else {
