@@ -51,7 +51,7 @@ public final class n_2 {
                     }
                 }, Context.BIND_AUTO_CREATE)) {
             logger.b("Failed to bind to the service.");
-            source.a(new RemoteException("Failed to bind to the service."));
+            source.setException(new RemoteException("Failed to bind to the service."));
         }
     }
 }

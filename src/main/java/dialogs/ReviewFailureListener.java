@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 /**
- * Shows RateDialog only when task.b() is false; otherwise it does nothing.
+ * Shows RateDialog only when task.isSuccessful() is false; otherwise it does nothing.
  */
 public final class ReviewFailureListener implements OnCompleteListener {
 
@@ -15,8 +15,8 @@ public final class ReviewFailureListener implements OnCompleteListener {
     }
 
     @Override
-    public final void a(Task task) {
-        if (!task.b()) {
+    public final void onComplete(Task task) {
+        if (!task.isSuccessful()) {
             new RateDialog(helper.activity).show();
         }
     }

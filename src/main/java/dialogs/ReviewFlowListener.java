@@ -28,24 +28,24 @@ public final class ReviewFlowListener implements OnCompleteListener {
     }
 
     @Override
-    public final void a(Task task) {
-        if (task.b()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.a();
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Activity activity = helper.activity;
             Task flowTask;
             if (reviewInfo.g()) {
                 // Nothing to show: complete the flow right away with a null result
                 flowTask = new Task();
-                // The lock and the c flag make completion a one-time step; completing the same
+                // The lock and the complete flag make completion a one-time step; completing the same
                 // task a second time throws IllegalStateException.
-                synchronized (flowTask.a) {
-                    if (flowTask.c) {
+                synchronized (flowTask.lock) {
+                    if (flowTask.complete) {
                         throw new IllegalStateException("Task is already complete");
                     }
-                    flowTask.c = true;
-                    flowTask.d = null;
+                    flowTask.complete = true;
+                    flowTask.result = null;
                 }
-                flowTask.b.b(flowTask);
+                flowTask.listenerQueue.flush(flowTask);
             } else {
                 // The wrapper activity receives the confirmation intent from reviewInfo, the decor
                 // view's current system UI visibility, and a "result_receiver" tied to
@@ -54,13 +54,13 @@ public final class ReviewFlowListener implements OnCompleteListener {
                 TaskCompletionSource completionSource = new TaskCompletionSource();
                 intent.putExtra("result_receiver", new n6.d_2(reviewManager.b, completionSource));
                 activity.startActivity(intent);
-                flowTask = completionSource.a;
+                flowTask = completionSource.task;
             }
             // Attached on both branches, so RateDialog appears whenever the flow task ends with
-            // b() false.
+            // isSuccessful() false.
             ReviewFailureListener failureListener = new ReviewFailureListener(helper);
-            flowTask.b.a(new OnCompleteListenerEntry(TaskExecutors.a, failureListener));
-            flowTask.c();
+            flowTask.listenerQueue.add(new OnCompleteListenerEntry(TaskExecutors.MAIN_THREAD, failureListener));
+            flowTask.flushIfComplete();
         } else {
             new RateDialog(helper.activity).show();
         }

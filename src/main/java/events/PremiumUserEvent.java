@@ -14,7 +14,7 @@ public final class PremiumUserEvent implements SuccessContinuation<FirebaseMessa
     }
 
     @Override
-    public final Task<Void> a(FirebaseMessaging subscriber) {
+    public final Task<Void> then(FirebaseMessaging subscriber) {
         return subscriber.subscribeToTopic(topic);
     }
 }

@@ -14,7 +14,7 @@ public final class TrackerCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void a(Task task) {
+    public final void onComplete(Task task) {
         tracker.editor.putBoolean("3ZHPWLZtnZ", true).apply();
     }
 }

@@ -20,6 +20,6 @@ public final class d_2 extends ResultReceiver {
      */
     @Override
     public void onReceiveResult(final int resultCode, final Bundle resultData) {
-        callback.b(null);
+        callback.setResult(null);
     }
 }

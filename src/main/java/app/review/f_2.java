@@ -25,7 +25,7 @@ public final class f_2 extends l6.e_2 {
             ((l6.c_2) reviewService.binder.n).p3(reviewService.packageName, k6.b_2.a(), new ReviewInstallCallback(reviewService, listener));
         } catch (final RemoteException e) {
             h_2.LOGGER.c(e, "error requesting in-app review for %s", reviewService.packageName);
-            listener.a(new RuntimeException(e));
+            listener.setException(new RuntimeException(e));
         }
     }
 

@@ -19,8 +19,8 @@ public class FirebaseMessaging {
 
     public FirebaseMessaging() {
         TaskCompletionSource<FirebaseMessaging> source = new TaskCompletionSource<>();
-        source.b(this);
-        j = source.a;
+        source.setResult(this);
+        j = source.task;
     }
 
     public static synchronized FirebaseMessaging getInstance() {
@@ -46,7 +46,7 @@ public class FirebaseMessaging {
 
     private static Task<Void> done() {
         TaskCompletionSource<Void> source = new TaskCompletionSource<>();
-        source.b(null);
-        return source.a;
+        source.setResult(null);
+        return source.task;
     }
 }

@@ -2,5 +2,5 @@ package com.google.android.gms.tasks;
 
 /** Stand-in for Play services' OnCompleteListener: called with the task once it completes. */
 public interface OnCompleteListener {
-    void a(Task task);
+    void onComplete(Task task);
 }

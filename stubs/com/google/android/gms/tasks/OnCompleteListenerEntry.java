@@ -12,11 +12,11 @@ public final class OnCompleteListenerEntry {
         this.listener = listener;
     }
 
-    public void a(final Task task) {
+    public void deliver(final Task task) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                listener.a(task);
+                listener.onComplete(task);
             }
         });
     }

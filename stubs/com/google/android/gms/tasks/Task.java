@@ -1,44 +1,42 @@
 package com.google.android.gms.tasks;
 
 /**
- * Stand-in for Play services' Task: completed once, under lock {@code a}, with a result {@code d}
- * or an exception {@code e} ({@code c} marks completion); listeners queue in {@code b} and run
- * once it is complete.
+ * Stand-in for Play services' Task: completed once, under {@code lock}, with a {@code result}
+ * or an {@code exception} ({@code complete} marks completion); listeners queue in
+ * {@code listenerQueue} and run once it is complete.
  */
 public class Task<TResult> {
-    public final Object a = new Object();
-    public final TaskCompletionListenerQueue b = new TaskCompletionListenerQueue();
-    public boolean c;
-    public TResult d;
-    public Exception e;
+    public final Object lock = new Object();
+    public final TaskCompletionListenerQueue listenerQueue = new TaskCompletionListenerQueue();
+    public boolean complete;
+    public TResult result;
+    public Exception exception;
 
-    /** getResult */
-    public TResult a() {
-        synchronized (a) {
-            return d;
+    public TResult getResult() {
+        synchronized (lock) {
+            return result;
         }
     }
 
-    /** isSuccessful */
-    public boolean b() {
-        synchronized (a) {
-            return c && e == null;
+    public boolean isSuccessful() {
+        synchronized (lock) {
+            return complete && exception == null;
         }
     }
 
     /** Runs the queued listeners if the task is complete. */
-    public void c() {
-        synchronized (a) {
-            if (!c) {
+    public void flushIfComplete() {
+        synchronized (lock) {
+            if (!complete) {
                 return;
             }
         }
-        b.b(this);
+        listenerQueue.flush(this);
     }
 
     public Task<TResult> addOnCompleteListener(OnCompleteListener listener) {
-        b.a(new OnCompleteListenerEntry(TaskExecutors.a, listener));
-        c();
+        listenerQueue.add(new OnCompleteListenerEntry(TaskExecutors.MAIN_THREAD, listener));
+        flushIfComplete();
         return this;
     }
 
@@ -46,30 +44,30 @@ public class Task<TResult> {
         final TaskCompletionSource<R> next = new TaskCompletionSource<>();
         addOnCompleteListener(new OnCompleteListener() {
             @Override
-            public void a(Task task) {
-                if (!task.b()) {
-                    next.a(task.e);
+            public void onComplete(Task task) {
+                if (!task.isSuccessful()) {
+                    next.setException(task.exception);
                     return;
                 }
                 final Task<R> following;
                 try {
-                    following = continuation.a(Task.this.a());
+                    following = continuation.then(Task.this.getResult());
                 } catch (Exception exception) {
-                    next.a(exception);
+                    next.setException(exception);
                     return;
                 }
                 following.addOnCompleteListener(new OnCompleteListener() {
                     @Override
-                    public void a(Task done) {
-                        if (done.b()) {
-                            next.b((R) done.a());
+                    public void onComplete(Task done) {
+                        if (done.isSuccessful()) {
+                            next.setResult((R) done.getResult());
                         } else {
-                            next.a(done.e);
+                            next.setException(done.exception);
                         }
                     }
                 });
             }
         });
-        return next.a;
+        return next.task;
     }
 }

@@ -2,17 +2,17 @@ package com.google.android.gms.tasks;
 
 import java.util.ArrayDeque;
 
-/** Stand-in for Play services' task listener queue: {@code a} adds a listener, {@code b} hands the completed task to each queued listener once. */
+/** Stand-in for Play services' task listener queue: {@code add} adds a listener, {@code flush} hands the completed task to each queued listener once. */
 public final class TaskCompletionListenerQueue {
     public final ArrayDeque<OnCompleteListenerEntry> queue = new ArrayDeque<>();
 
-    public void a(OnCompleteListenerEntry listener) {
+    public void add(OnCompleteListenerEntry listener) {
         synchronized (queue) {
             queue.add(listener);
         }
     }
 
-    public void b(Task task) {
+    public void flush(Task task) {
         while (true) {
             OnCompleteListenerEntry listener;
             synchronized (queue) {
@@ -21,7 +21,7 @@ public final class TaskCompletionListenerQueue {
             if (listener == null) {
                 return;
             }
-            listener.a(task);
+            listener.deliver(task);
         }
     }
 }

@@ -1,28 +1,28 @@
 package com.google.android.gms.tasks;
 
-/** Stand-in for Play services' TaskCompletionSource: {@code a} is its task; {@code b} sets the result, {@code a(Exception)} the failure, each once. */
+/** Stand-in for Play services' TaskCompletionSource: {@code task} is its task; {@code setResult} sets the result, {@code setException} the failure, each once. */
 public class TaskCompletionSource<TResult> {
-    public final Task<TResult> a = new Task<>();
+    public final Task<TResult> task = new Task<>();
 
-    public void b(TResult result) {
-        synchronized (a.a) {
-            if (a.c) {
+    public void setResult(TResult result) {
+        synchronized (task.lock) {
+            if (task.complete) {
                 throw new IllegalStateException("Task is already complete");
             }
-            a.c = true;
-            a.d = result;
+            task.complete = true;
+            task.result = result;
         }
-        a.b.b(a);
+        task.listenerQueue.flush(task);
     }
 
-    public void a(Exception exception) {
-        synchronized (a.a) {
-            if (a.c) {
+    public void setException(Exception exception) {
+        synchronized (task.lock) {
+            if (task.complete) {
                 throw new IllegalStateException("Task is already complete");
             }
-            a.c = true;
-            a.e = exception;
+            task.complete = true;
+            task.exception = exception;
         }
-        a.b.b(a);
+        task.listenerQueue.flush(task);
     }
 }

@@ -1,6 +1,6 @@
 package com.google.android.gms.tasks;
 
-/** Stand-in for Play services' TaskExecutors: {@code a} is the main-thread executor. */
+/** Stand-in for Play services' TaskExecutors: {@code MAIN_THREAD} is the main-thread executor. */
 public final class TaskExecutors {
-    public static final MainThreadExecutor a = new MainThreadExecutor();
+    public static final MainThreadExecutor MAIN_THREAD = new MainThreadExecutor();
 }

@@ -14,7 +14,7 @@ public final class r_2 implements SuccessContinuation<FirebaseMessaging, Void> {
     }
 
     @Override
-    public final Task<Void> a(FirebaseMessaging subscriber) {
+    public final Task<Void> then(FirebaseMessaging subscriber) {
         return subscriber.unsubscribeFromTopic(topic);
     }
 }

@@ -564,25 +564,25 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                             logger.b("Play Store app is either not installed or not the official version");
                             final n6.a_2 reviewException = new n6.a_2();
                             task = new Task<>();
-                            synchronized (task.a) {
-                                if (task.c) {
+                            synchronized (task.lock) {
+                                if (task.complete) {
                                     // A task can be completed only once. A second completion is an
                                     // error, not a silent overwrite.
                                     throw new IllegalStateException("Task is already complete");
                                 }
-                                task.c = true;
-                                task.e = reviewException;
+                                task.complete = true;
+                                task.exception = reviewException;
                             }
-                            task.b.b(task);
+                            task.listenerQueue.flush(task);
                         } else {
                             final TaskCompletionSource taskSource = new TaskCompletionSource();
                             reviewService.binder.b(new f_2(reviewService, taskSource, taskSource), taskSource);
-                            task = taskSource.a;
+                            task = taskSource.task;
                         }
                         final ReviewFlowListener reviewListener = new ReviewFlowListener(reviewHelper, reviewManager);
-                        final MainThreadExecutor executor = TaskExecutors.a;
-                        task.b.a(new OnCompleteListenerEntry(executor, reviewListener));
-                        task.c();
+                        final MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+                        task.listenerQueue.add(new OnCompleteListenerEntry(executor, reviewListener));
+                        task.flushIfComplete();
                         reviewHelper.reviewShown = true;
                         dialogShown = true;
                     }
