@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnCompleteListenerEntry;
@@ -20,9 +21,9 @@ import com.google.android.gms.tasks.TaskExecutors;
 public final class ReviewFlowListener implements OnCompleteListener {
 
     public final ReviewHelper helper;
-    public final n6.e_2 reviewManager;
+    public final ReviewManager reviewManager;
 
-    public ReviewFlowListener(ReviewHelper helper, n6.e_2 reviewManager) {
+    public ReviewFlowListener(ReviewHelper helper, ReviewManager reviewManager) {
         this.helper = helper;
         this.reviewManager = reviewManager;
     }

@@ -4,6 +4,8 @@ import java.util.Locale;
 
 import com.google.android.gms.common.api.ApiException;
 
+import com.google.android.play.core.review.model.ReviewErrorCodeNames;
+
 public final class a_2 extends ApiException {
 
 	public a_2() {
@@ -20,11 +22,11 @@ public final class a_2 extends ApiException {
 	 * from the category name.
 	 */
 	private static String toHumanReadableString(final int reviewErrorCode) {
-		if (!o6.a_2.a.containsKey(reviewErrorCode)) {
+		if (!ReviewErrorCodeNames.a.containsKey(reviewErrorCode)) {
 			return "";
 		} else {
-			final String constantName = (String) o6.a_2.a.get(reviewErrorCode);
-			final String categoryName = (String) o6.a_2.b.get(reviewErrorCode);
+			final String constantName = (String) ReviewErrorCodeNames.a.get(reviewErrorCode);
+			final String categoryName = (String) ReviewErrorCodeNames.b.get(reviewErrorCode);
 			// The capacity only presizes the builder.
 			return new StringBuilder(String.valueOf(constantName).length() + 106 + String.valueOf(categoryName).length())
 					.append(constantName)

@@ -1,21 +1,22 @@
 package app.review;
 
-import h4.oa0;
+import com.google.android.play.core.review.internal.InAppReviewServiceCallback;
+import com.google.android.play.core.review.internal.PlayCoreLogger;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Holds the service and listener for one request; each instance creates its own oa0.
+ * Holds the service and listener for one request; each instance creates its own PlayCoreLogger.
  */
-public final class ReviewInstallCallback extends l6.d_2 {
+public final class ReviewInstallCallback extends InAppReviewServiceCallback {
 	public final h_2 reviewService;
-	public final oa0 logger;
+	public final PlayCoreLogger logger;
 	public final TaskCompletionSource listener;
 
 	public ReviewInstallCallback(final h_2 reviewService, final TaskCompletionSource listener) {
 		super();
 		this.reviewService = reviewService;
-		this.logger = new oa0("OnRequestInstallCallback", 1);
+		this.logger = new PlayCoreLogger("OnRequestInstallCallback", 1);
 		this.listener = listener;
 	}
 }

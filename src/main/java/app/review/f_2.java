@@ -4,7 +4,11 @@ import android.os.RemoteException;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class f_2 extends l6.e_2 {
+import com.google.android.play.core.review.internal.InAppReviewService;
+import com.google.android.play.core.review.internal.RemoteTask;
+import com.google.android.play.core.review.internal.ReviewRequestExtras;
+
+public final class f_2 extends RemoteTask {
 
     public final TaskCompletionSource listener;
     public final h_2 reviewService;
@@ -22,7 +26,7 @@ public final class f_2 extends l6.e_2 {
     @Override
     public void a() {
         try {
-            ((l6.c_2) reviewService.binder.n).p3(reviewService.packageName, k6.b_2.a(), new ReviewInstallCallback(reviewService, listener));
+            ((InAppReviewService) reviewService.binder.n).p3(reviewService.packageName, ReviewRequestExtras.a(), new ReviewInstallCallback(reviewService, listener));
         } catch (final RemoteException e) {
             h_2.LOGGER.c(e, "error requesting in-app review for %s", reviewService.packageName);
             listener.setException(new RuntimeException(e));

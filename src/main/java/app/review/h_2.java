@@ -4,33 +4,31 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 
-import h3.c0_2;
-
-import h4.oa0;
-
-import l6.n_2;
-import l6.q_2;
+import com.google.android.play.core.review.internal.InAppReviewServiceCreator;
+import com.google.android.play.core.review.internal.PlayCoreLogger;
+import com.google.android.play.core.review.internal.PlayStoreCheck;
+import com.google.android.play.core.review.internal.ServiceConnectionManager;
 
 @SuppressLint("RestrictedApi")
 public final class h_2 {
-	public static final oa0 LOGGER = new oa0("ReviewService", 1);
+	public static final PlayCoreLogger LOGGER = new PlayCoreLogger("ReviewService", 1);
 
 	public final String packageName;
 
 	/**
-	 * packageName is always set; binder is created only when q_2.b(context) holds, otherwise it
+	 * packageName is always set; binder is created only when PlayStoreCheck.b(context) holds, otherwise it
 	 * stays null.
 	 */
 	public h_2(final Context context) {
 		packageName = context.getPackageName();
-		if (q_2.b(context)) {
+		if (PlayStoreCheck.b(context)) {
 			// The explicit package limits binding to that one app.
 			final Intent intent = new Intent("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE")
 					.setPackage("com.android.vending");
-			binder = new n_2(context, LOGGER, "com.google.android.finsky.inappreviewservice.InAppReviewService", intent, c0_2.g);
+			binder = new ServiceConnectionManager(context, LOGGER, "com.google.android.finsky.inappreviewservice.InAppReviewService", intent, InAppReviewServiceCreator.g);
 		}
 	}
 
-	public n_2 binder;
+	public ServiceConnectionManager binder;
 
 }

@@ -48,7 +48,8 @@ import app.overlay.PrefKeys;
 
 import animations.BackgroundAction;
 
-import h4.oa0;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.internal.PlayCoreLogger;
 
 import h8.MainView;
 
@@ -550,11 +551,11 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                         // Launch the in-app review flow
                         final Context context = reviewHelper.activity;
                         final Context applicationContext = context.getApplicationContext();
-                        final n6.e_2 reviewManager = new n6.e_2(
+                        final ReviewManager reviewManager = new ReviewManager(
                                 new h_2(applicationContext != null ? applicationContext : context)
                         );
                         final h_2 reviewService = reviewManager.a;
-                        final oa0 logger = h_2.LOGGER;
+                        final PlayCoreLogger logger = h_2.LOGGER;
                         logger.d("requestInAppReview (%s)", reviewService.packageName);
                         Task task;
                         // Without a review service the task is completed at once with an

@@ -1,9 +1,9 @@
-package l6;
+package com.google.android.play.core.review.internal;
 
 import android.os.Bundle;
 import android.os.RemoteException;
 
 /** Stand-in for Play Review's in-app review service interface: {@code p3} requests a review for a package, answering through the callback. */
-public interface c_2 {
-    void p3(String packageName, Bundle extras, d_2 callback) throws RemoteException;
+public interface InAppReviewService {
+    void p3(String packageName, Bundle extras, InAppReviewServiceCallback callback) throws RemoteException;
 }

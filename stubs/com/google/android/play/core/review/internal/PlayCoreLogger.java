@@ -1,14 +1,14 @@
-package h4;
+package com.google.android.play.core.review.internal;
 
 import android.util.Log;
 
 import java.util.Locale;
 
 /** Stand-in for Play Core's logger: formats the message and writes it to the Android log under its tag. */
-public class oa0 {
+public class PlayCoreLogger {
     public final String tag;
 
-    public oa0(String tag, int kind) {
+    public PlayCoreLogger(String tag, int kind) {
         this.tag = tag;
     }
 

@@ -1,9 +1,9 @@
-package k6;
+package com.google.android.play.core.review.internal;
 
 import android.os.Bundle;
 
 /** Stand-in for Play Core's request-extras helper: the (empty) options bundle sent with a review request. */
-public final class b_2 {
+public final class ReviewRequestExtras {
     public static Bundle a() {
         return new Bundle();
     }

@@ -1,7 +1,7 @@
-package l6;
+package com.google.android.play.core.review.internal;
 
 import android.os.Binder;
 
 /** Stand-in for Play Review's review-service callback binder (ReviewInstallCallback extends it). */
-public class d_2 extends Binder {
+public class InAppReviewServiceCallback extends Binder {
 }

@@ -1,4 +1,4 @@
-package l6;
+package com.google.android.play.core.review.internal;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -7,10 +7,6 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import h3.c0_2;
-
-import h4.oa0;
-
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -18,21 +14,21 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * names and runs the task once connected ({@code n} then holds the service's interface). When no
  * such service resolves on the phone, the task source fails at once.
  */
-public final class n_2 {
+public final class ServiceConnectionManager {
     public final Context context;
-    public final oa0 logger;
+    public final PlayCoreLogger logger;
     public final Intent intent;
-    public final c0_2 creator;
+    public final InAppReviewServiceCreator creator;
     public Object n;
 
-    public n_2(Context context, oa0 logger, String serviceName, Intent intent, c0_2 creator) {
+    public ServiceConnectionManager(Context context, PlayCoreLogger logger, String serviceName, Intent intent, InAppReviewServiceCreator creator) {
         this.context = context;
         this.logger = logger;
         this.intent = intent;
         this.creator = creator;
     }
 
-    public void b(final e_2 task, final TaskCompletionSource source) {
+    public void b(final RemoteTask task, final TaskCompletionSource source) {
         if (n != null) {
             task.a();
             return;

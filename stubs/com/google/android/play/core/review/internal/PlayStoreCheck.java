@@ -1,10 +1,10 @@
-package l6;
+package com.google.android.play.core.review.internal;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 /** Stand-in for Play Core's Play Store check: true when the Play Store app (com.android.vending) is installed. */
-public final class q_2 {
+public final class PlayStoreCheck {
     public static boolean b(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.android.vending", 0);

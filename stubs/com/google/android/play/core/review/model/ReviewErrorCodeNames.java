@@ -1,4 +1,4 @@
-package o6;
+package com.google.android.play.core.review.model;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,7 +8,7 @@ import java.util.Map;
  * {@code b} to the anchor of its documentation. Only -1, the code the app raises when the Play
  * Store is missing, is listed.
  */
-public final class a_2 {
+public final class ReviewErrorCodeNames {
     public static final Map<Integer, String> a = new HashMap<>();
     public static final Map<Integer, String> b = new HashMap<>();
 
