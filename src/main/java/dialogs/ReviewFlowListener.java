@@ -34,7 +34,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Activity activity = helper.activity;
             Task flowTask;
-            if (reviewInfo.g()) {
+            if (reviewInfo.isNoOp()) {
                 // Nothing to show: complete the flow right away with a null result
                 flowTask = new Task();
                 // The lock and the complete flag make completion a one-time step; completing the same
@@ -51,9 +51,9 @@ public final class ReviewFlowListener implements OnCompleteListener {
                 // The wrapper activity receives the confirmation intent from reviewInfo, the decor
                 // view's current system UI visibility, and a "result_receiver" tied to
                 // completionSource.
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class).putExtra("confirmation_intent", reviewInfo.c()).putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
+                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class).putExtra("confirmation_intent", reviewInfo.pendingIntent()).putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 TaskCompletionSource completionSource = new TaskCompletionSource();
-                intent.putExtra("result_receiver", new n6.d_2(reviewManager.b, completionSource));
+                intent.putExtra("result_receiver", new n6.d_2(reviewManager.handler, completionSource));
                 activity.startActivity(intent);
                 flowTask = completionSource.task;
             }

@@ -22,11 +22,11 @@ public final class a_2 extends ApiException {
 	 * from the category name.
 	 */
 	private static String toHumanReadableString(final int reviewErrorCode) {
-		if (!ReviewErrorCodeNames.a.containsKey(reviewErrorCode)) {
+		if (!ReviewErrorCodeNames.constantNames.containsKey(reviewErrorCode)) {
 			return "";
 		} else {
-			final String constantName = (String) ReviewErrorCodeNames.a.get(reviewErrorCode);
-			final String categoryName = (String) ReviewErrorCodeNames.b.get(reviewErrorCode);
+			final String constantName = (String) ReviewErrorCodeNames.constantNames.get(reviewErrorCode);
+			final String categoryName = (String) ReviewErrorCodeNames.documentationAnchors.get(reviewErrorCode);
 			// The capacity only presizes the builder.
 			return new StringBuilder(String.valueOf(constantName).length() + 106 + String.valueOf(categoryName).length())
 					.append(constantName)

@@ -22,12 +22,12 @@ public final class AutoReviewInfo extends ReviewInfo {
 	}
 
 	@Override
-	public PendingIntent c() {
+	public PendingIntent pendingIntent() {
 		return pendingIntent;
 	}
 
 	@Override
-	public boolean g() {
+	public boolean isNoOp() {
 		return isNoOp;
 	}
 
@@ -36,10 +36,10 @@ public final class AutoReviewInfo extends ReviewInfo {
 		if (object == this) {
 			return true;
 		}
-		// Any ReviewInfo with the same c() and g() values compares equal, not only this subclass.
+		// Any ReviewInfo with the same pendingIntent() and isNoOp() values compares equal, not only this subclass.
 		if (object instanceof ReviewInfo) {
 			final ReviewInfo other = (ReviewInfo) object;
-			return pendingIntent.equals(other.c()) && isNoOp == other.g();
+			return pendingIntent.equals(other.pendingIntent()) && isNoOp == other.isNoOp();
 		}
 		return false;
 	}

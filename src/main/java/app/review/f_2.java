@@ -24,11 +24,11 @@ public final class f_2 extends RemoteTask {
      * thrown.
      */
     @Override
-    public void a() {
+    public void execute() {
         try {
-            ((InAppReviewService) reviewService.binder.n).p3(reviewService.packageName, ReviewRequestExtras.a(), new ReviewInstallCallback(reviewService, listener));
+            ((InAppReviewService) reviewService.binder.serviceInterface).requestInAppReview(reviewService.packageName, ReviewRequestExtras.create(), new ReviewInstallCallback(reviewService, listener));
         } catch (final RemoteException e) {
-            h_2.LOGGER.c(e, "error requesting in-app review for %s", reviewService.packageName);
+            h_2.LOGGER.error(e, "error requesting in-app review for %s", reviewService.packageName);
             listener.setException(new RuntimeException(e));
         }
     }

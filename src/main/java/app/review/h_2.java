@@ -16,16 +16,16 @@ public final class h_2 {
 	public final String packageName;
 
 	/**
-	 * packageName is always set; binder is created only when PlayStoreCheck.b(context) holds, otherwise it
+	 * packageName is always set; binder is created only when PlayStoreCheck.isPlayStoreInstalled(context) holds, otherwise it
 	 * stays null.
 	 */
 	public h_2(final Context context) {
 		packageName = context.getPackageName();
-		if (PlayStoreCheck.b(context)) {
+		if (PlayStoreCheck.isPlayStoreInstalled(context)) {
 			// The explicit package limits binding to that one app.
 			final Intent intent = new Intent("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE")
 					.setPackage("com.android.vending");
-			binder = new ServiceConnectionManager(context, LOGGER, "com.google.android.finsky.inappreviewservice.InAppReviewService", intent, InAppReviewServiceCreator.g);
+			binder = new ServiceConnectionManager(context, LOGGER, "com.google.android.finsky.inappreviewservice.InAppReviewService", intent, InAppReviewServiceCreator.instance);
 		}
 	}
 

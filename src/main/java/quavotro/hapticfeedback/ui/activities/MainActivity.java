@@ -554,15 +554,15 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                         final ReviewManager reviewManager = new ReviewManager(
                                 new h_2(applicationContext != null ? applicationContext : context)
                         );
-                        final h_2 reviewService = reviewManager.a;
+                        final h_2 reviewService = reviewManager.reviewService;
                         final PlayCoreLogger logger = h_2.LOGGER;
-                        logger.d("requestInAppReview (%s)", reviewService.packageName);
+                        logger.info("requestInAppReview (%s)", reviewService.packageName);
                         Task task;
                         // Without a review service the task is completed at once with an
                         // exception, under the task's lock. The listener attached below still runs
                         // and receives that failure.
                         if (reviewService.binder == null) {
-                            logger.b("Play Store app is either not installed or not the official version");
+                            logger.error("Play Store app is either not installed or not the official version");
                             final n6.a_2 reviewException = new n6.a_2();
                             task = new Task<>();
                             synchronized (task.lock) {
@@ -577,7 +577,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                             task.listenerQueue.flush(task);
                         } else {
                             final TaskCompletionSource taskSource = new TaskCompletionSource();
-                            reviewService.binder.b(new f_2(reviewService, taskSource, taskSource), taskSource);
+                            reviewService.binder.bindAndExecute(new f_2(reviewService, taskSource, taskSource), taskSource);
                             task = taskSource.task;
                         }
                         final ReviewFlowListener reviewListener = new ReviewFlowListener(reviewHelper, reviewManager);

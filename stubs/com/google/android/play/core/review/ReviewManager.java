@@ -5,12 +5,12 @@ import android.os.Looper;
 
 import app.review.h_2;
 
-/** Stand-in for Play Review's ReviewManager: holds the review service {@code a} and a main-thread handler {@code b} for the flow's result receiver. */
+/** Stand-in for Play Review's ReviewManager: holds the {@code reviewService} and a main-thread {@code handler} for the flow's result receiver. */
 public final class ReviewManager {
-    public final h_2 a;
-    public final Handler b = new Handler(Looper.getMainLooper());
+    public final h_2 reviewService;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     public ReviewManager(h_2 reviewService) {
-        this.a = reviewService;
+        this.reviewService = reviewService;
     }
 }

@@ -12,18 +12,15 @@ public class PlayCoreLogger {
         this.tag = tag;
     }
 
-    /** info */
-    public void d(String format, Object... args) {
+    public void info(String format, Object... args) {
         Log.i(tag, String.format(Locale.US, format, args));
     }
 
-    /** error */
-    public void b(String format, Object... args) {
+    public void error(String format, Object... args) {
         Log.e(tag, String.format(Locale.US, format, args));
     }
 
-    /** error with a throwable */
-    public void c(Throwable throwable, String format, Object... args) {
+    public void error(Throwable throwable, String format, Object... args) {
         Log.e(tag, String.format(Locale.US, format, args), throwable);
     }
 }

@@ -10,8 +10,8 @@ import android.os.RemoteException;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Stand-in for Play Core's service connection manager: {@code b} binds the service that the intent
- * names and runs the task once connected ({@code n} then holds the service's interface). When no
+ * Stand-in for Play Core's service connection manager: {@code bindAndExecute} binds the service that the intent
+ * names and runs the task once connected ({@code serviceInterface} then holds the service's interface). When no
  * such service resolves on the phone, the task source fails at once.
  */
 public final class ServiceConnectionManager {
@@ -19,7 +19,7 @@ public final class ServiceConnectionManager {
     public final PlayCoreLogger logger;
     public final Intent intent;
     public final InAppReviewServiceCreator creator;
-    public Object n;
+    public Object serviceInterface;
 
     public ServiceConnectionManager(Context context, PlayCoreLogger logger, String serviceName, Intent intent, InAppReviewServiceCreator creator) {
         this.context = context;
@@ -28,25 +28,25 @@ public final class ServiceConnectionManager {
         this.creator = creator;
     }
 
-    public void b(final RemoteTask task, final TaskCompletionSource source) {
-        if (n != null) {
-            task.a();
+    public void bindAndExecute(final RemoteTask task, final TaskCompletionSource source) {
+        if (serviceInterface != null) {
+            task.execute();
             return;
         }
         if (context.getPackageManager().resolveService(intent, 0) == null
                 || !context.bindService(intent, new ServiceConnection() {
                     @Override
                     public void onServiceConnected(ComponentName name, IBinder service) {
-                        n = creator.a(service);
-                        task.a();
+                        serviceInterface = creator.asInterface(service);
+                        task.execute();
                     }
 
                     @Override
                     public void onServiceDisconnected(ComponentName name) {
-                        n = null;
+                        serviceInterface = null;
                     }
                 }, Context.BIND_AUTO_CREATE)) {
-            logger.b("Failed to bind to the service.");
+            logger.error("Failed to bind to the service.");
             source.setException(new RemoteException("Failed to bind to the service."));
         }
     }
