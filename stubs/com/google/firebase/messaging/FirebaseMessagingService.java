@@ -5,18 +5,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import a8.c0_2;
-
 /**
  * Stand-in for Firebase's FirebaseMessagingService: each delivered intent's extras become a
- * message handed to {@code d} (onMessageReceived); {@code e} (onDeletedMessages) does nothing here.
+ * message handed to {@code onMessageReceived}; {@code onDeletedMessages} does nothing here.
  */
 public class FirebaseMessagingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             Bundle extras = intent.getExtras();
-            d(new c0_2(extras != null ? extras : new Bundle()));
+            onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;
@@ -27,9 +25,9 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
-    public void d(c0_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
-    public void e() {
+    public void onDeletedMessages() {
     }
 }

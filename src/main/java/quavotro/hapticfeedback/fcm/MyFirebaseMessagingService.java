@@ -2,13 +2,12 @@ package quavotro.hapticfeedback.fcm;
 
 import a0.o0_2;
 
-import a8.c0_2;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import quavotro.hapticfeedback.managers.ContextManager;
 
@@ -26,16 +25,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 	public final BitmapHelper feedbackHelper = new BitmapHelper();
 
 	@Override
-	public void e() {
+	public void onDeletedMessages() {
 
 	}
 
 	// Builds a notification from the data of an incoming message
 	@Override
-	public void d(c0_2 remoteMessage) {
+	public void onMessageReceived(RemoteMessage remoteMessage) {
 		// Only the data map drives this handler, so a message without data fields is ignored.
-		if (remoteMessage.q().size() > 0) {
-			Map<String, String> valuesMap = remoteMessage.q();
+		if (remoteMessage.getData().size() > 0) {
+			Map<String, String> valuesMap = remoteMessage.getData();
 			JSONObject object = new JSONObject(valuesMap);
 
 			// Each key is read on its own, so a missing or wrongly typed field keeps its default
