@@ -7,20 +7,20 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Stand-in for Firebase's FirebaseMessaging ({@link #getInstance()}, also named {@link #c()}):
- * {@link #j} is the task of its topic subscriber, which is this object; the subscriber records the
+ * Stand-in for Firebase's FirebaseMessaging ({@link #getInstance()}):
+ * {@link #topicsSubscriberTask} is the task of its topic subscriber, which is this object; the subscriber records the
  * topics it is subscribed to and answers with a completed task.
  */
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     public final Set<String> topics = new LinkedHashSet<>();
-    public final Task<FirebaseMessaging> j;
+    public final Task<FirebaseMessaging> topicsSubscriberTask;
 
     public FirebaseMessaging() {
         TaskCompletionSource<FirebaseMessaging> source = new TaskCompletionSource<>();
         source.setResult(this);
-        j = source.task;
+        topicsSubscriberTask = source.task;
     }
 
     public static synchronized FirebaseMessaging getInstance() {
@@ -28,10 +28,6 @@ public class FirebaseMessaging {
             instance = new FirebaseMessaging();
         }
         return instance;
-    }
-
-    public static FirebaseMessaging c() {
-        return getInstance();
     }
 
     public final Task<Void> subscribeToTopic(String topic) {

@@ -210,13 +210,13 @@ public class PurchaseActivity extends i_2
                             !productId.equals(appConfig.discountProductIds[4])) {
                         activationManager.setActivation(false);
 
-                        FirebaseMessaging.c().j.onSuccessTask(new r_2("premium_user"));
+                        FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new r_2("premium_user"));
                         continue;
                     }
 
                     activationManager.setActivation(true);
 
-                    FirebaseMessaging.c().j.onSuccessTask(new PremiumUserEvent("premium_user"));
+                    FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new PremiumUserEvent("premium_user"));
                     showFullVersion();
                     break;
                 }
@@ -224,7 +224,7 @@ public class PurchaseActivity extends i_2
         } else {
             activationManager.setActivation(false);
 
-            FirebaseMessaging.c().j.onSuccessTask(new r_2("premium_user"));
+            FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new r_2("premium_user"));
 
         }
     }

@@ -145,8 +145,8 @@ public class SplashActivity extends i_2 implements BillingManager.Listener {
         }
         if(!tracker.prefs.getBoolean("3ZHPWLZtnZ",false)) {
             // Only the first subscription gets the completion listener that updates the tracker.
-            FirebaseMessaging.getInstance().j.onSuccessTask(new PremiumUserEvent("all")).addOnCompleteListener(new TrackerCompleteListener(tracker));
-            FirebaseMessaging.getInstance().j.onSuccessTask(new PremiumUserEvent("googleplay"));
+            FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new PremiumUserEvent("all")).addOnCompleteListener(new TrackerCompleteListener(tracker));
+            FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new PremiumUserEvent("googleplay"));
         }
         final BackupManager backupManager = new BackupManager(getApplicationContext());
         // Flags data for backup on every launch.
