@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.ui.n_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import quavotro.hapticfeedback.R;
 
@@ -230,7 +231,7 @@ public final class BillingManager implements h2.g_2 {
                 // not block.
                 disconnect();
             } catch (Exception e) {
-                y6.h_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }
@@ -247,7 +248,7 @@ public final class BillingManager implements h2.g_2 {
             if (disconnectPending) try {
                 disconnect();
             } catch (Exception e) {
-                y6.h_2.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
     }

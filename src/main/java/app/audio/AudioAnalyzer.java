@@ -19,7 +19,7 @@ import compat.ContextHelper;
 
 import config.AppConfig;
 
-import crashlog.CrashLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import quavotro.hapticfeedback.R;
 import quavotro.hapticfeedback.ui.activities.MainActivity;
@@ -108,7 +108,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
                 try {
                     recorder.startRecording();
                 } catch (Exception e) {
-                    CrashLogger.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     // Released and cleared, so a later start tries again.
                     recorder.release();
                     recorder = null;
@@ -328,7 +328,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
             // Released and cleared, so a later start tries again.
             visualizer.release();
             visualizer = null;
-            CrashLogger.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
