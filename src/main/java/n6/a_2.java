@@ -2,9 +2,11 @@ package n6;
 
 import java.util.Locale;
 
-import q6.m_2;
+import com.google.android.gms.common.api.ApiException;
 
-public final class a_2 extends m_2 {
+import com.google.android.play.core.review.model.ReviewErrorCodeNames;
+
+public final class a_2 extends ApiException {
 
 	public a_2() {
 		// The code is always -1, e.g. "Review Error(-1): " followed by the name when -1 is mapped.
@@ -20,11 +22,11 @@ public final class a_2 extends m_2 {
 	 * from the category name.
 	 */
 	private static String toHumanReadableString(final int reviewErrorCode) {
-		if (!o6.a_2.a.containsKey(reviewErrorCode)) {
+		if (!ReviewErrorCodeNames.constantNames.containsKey(reviewErrorCode)) {
 			return "";
 		} else {
-			final String constantName = o6.a_2.a.get(reviewErrorCode);
-			final String categoryName = o6.a_2.b.get(reviewErrorCode);
+			final String constantName = ReviewErrorCodeNames.constantNames.get(reviewErrorCode);
+			final String categoryName = ReviewErrorCodeNames.documentationAnchors.get(reviewErrorCode);
 			// The capacity only presizes the builder.
 			return new StringBuilder(String.valueOf(constantName).length() + 106 + String.valueOf(categoryName).length())
 					.append(constantName)

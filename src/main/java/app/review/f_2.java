@@ -2,14 +2,18 @@ package app.review;
 
 import android.os.RemoteException;
 
-import q6.l_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class f_2 extends l6.e_2 {
+import com.google.android.play.core.review.internal.InAppReviewService;
+import com.google.android.play.core.review.internal.RemoteTask;
+import com.google.android.play.core.review.internal.ReviewRequestExtras;
 
-    public final l_2 listener;
+public final class f_2 extends RemoteTask {
+
+    public final TaskCompletionSource listener;
     public final h_2 reviewService;
 
-    public f_2(final h_2 reviewService, final l_2 callback, final l_2 listener) {
+    public f_2(final h_2 reviewService, final TaskCompletionSource callback, final TaskCompletionSource listener) {
         super(callback);
         this.reviewService = reviewService;
         this.listener = listener;
@@ -20,12 +24,12 @@ public final class f_2 extends l6.e_2 {
      * thrown.
      */
     @Override
-    public void a() {
+    public void execute() {
         try {
-            ((l6.c_2) reviewService.binder.n).p3(reviewService.packageName, k6.b_2.a(), new ReviewInstallCallback(reviewService, listener));
+            ((InAppReviewService) reviewService.binder.serviceInterface).requestInAppReview(reviewService.packageName, ReviewRequestExtras.create(), new ReviewInstallCallback(reviewService, listener));
         } catch (final RemoteException e) {
-            h_2.LOGGER.c(e, "error requesting in-app review for %s", reviewService.packageName);
-            listener.a(new RuntimeException(e));
+            h_2.LOGGER.error(e, "error requesting in-app review for %s", reviewService.packageName);
+            listener.setException(new RuntimeException(e));
         }
     }
 

@@ -48,7 +48,8 @@ import app.overlay.PrefKeys;
 
 import animations.BackgroundAction;
 
-import h4.oa0;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.internal.PlayCoreLogger;
 
 import h8.MainView;
 
@@ -86,11 +87,14 @@ import dialogs.LanguageDialog;
 import dialogs.ReviewFlowListener;
 import dialogs.ReviewHelper;
 
-import q6.g_2;
+import com.google.android.gms.tasks.OnCompleteListenerEntry;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import r8.ShowcaseView;
 
-import x3.p;
+import com.google.android.gms.tasks.MainThreadExecutor;
 
 public class MainActivity extends AppCompatActivity implements MainView, NavigationView.OnNavigationItemSelectedListener {
 
@@ -547,39 +551,39 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
                         // Launch the in-app review flow
                         final Context context = reviewHelper.activity;
                         final Context applicationContext = context.getApplicationContext();
-                        final n6.e_2 reviewManager = new n6.e_2(
+                        final ReviewManager reviewManager = new ReviewManager(
                                 new h_2(applicationContext != null ? applicationContext : context)
                         );
-                        final h_2 reviewService = reviewManager.a;
-                        final oa0 logger = h_2.LOGGER;
-                        logger.d("requestInAppReview (%s)", reviewService.packageName);
-                        q6.o_2 task;
+                        final h_2 reviewService = reviewManager.reviewService;
+                        final PlayCoreLogger logger = h_2.LOGGER;
+                        logger.info("requestInAppReview (%s)", reviewService.packageName);
+                        Task task;
                         // Without a review service the task is completed at once with an
                         // exception, under the task's lock. The listener attached below still runs
                         // and receives that failure.
                         if (reviewService.binder == null) {
-                            logger.b("Play Store app is either not installed or not the official version");
+                            logger.error("Play Store app is either not installed or not the official version");
                             final n6.a_2 reviewException = new n6.a_2();
-                            task = new q6.o_2<>();
-                            synchronized (task.a) {
-                                if (task.c) {
+                            task = new Task<>();
+                            synchronized (task.lock) {
+                                if (task.complete) {
                                     // A task can be completed only once. A second completion is an
                                     // error, not a silent overwrite.
                                     throw new IllegalStateException("Task is already complete");
                                 }
-                                task.c = true;
-                                task.e = reviewException;
+                                task.complete = true;
+                                task.exception = reviewException;
                             }
-                            task.b.b(task);
+                            task.listenerQueue.flush(task);
                         } else {
-                            final q6.l_2 taskSource = new q6.l_2();
-                            reviewService.binder.b(new f_2(reviewService, taskSource, taskSource), taskSource);
-                            task = taskSource.a;
+                            final TaskCompletionSource taskSource = new TaskCompletionSource();
+                            reviewService.binder.bindAndExecute(new f_2(reviewService, taskSource, taskSource), taskSource);
+                            task = taskSource.task;
                         }
                         final ReviewFlowListener reviewListener = new ReviewFlowListener(reviewHelper, reviewManager);
-                        final p executor = q6.e_2.a;
-                        task.b.a(new g_2(executor, reviewListener));
-                        task.c();
+                        final MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
+                        task.listenerQueue.add(new OnCompleteListenerEntry(executor, reviewListener));
+                        task.flushIfComplete();
                         reviewHelper.reviewShown = true;
                         dialogShown = true;
                     }

@@ -142,8 +142,8 @@ public class SplashActivity extends AppCompatActivity implements BillingManager.
         }
         if(!tracker.prefs.getBoolean("3ZHPWLZtnZ",false)) {
             // Only the first subscription gets the completion listener that updates the tracker.
-            FirebaseMessaging.getInstance().j.onSuccessTask(new PremiumUserEvent("all")).addOnCompleteListener(new TrackerCompleteListener(tracker));
-            FirebaseMessaging.getInstance().j.onSuccessTask(new PremiumUserEvent("googleplay"));
+            FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new PremiumUserEvent("all")).addOnCompleteListener(new TrackerCompleteListener(tracker));
+            FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new PremiumUserEvent("googleplay"));
         }
         // Flags data for backup on every launch.
         new BackupManager(getApplicationContext()).dataChanged();
