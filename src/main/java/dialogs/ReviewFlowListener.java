@@ -48,7 +48,7 @@ public final class ReviewFlowListener implements q6.a_2 {
                 // completionSource.
                 Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class).putExtra("confirmation_intent", reviewInfo.c()).putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 l_2 completionSource = new l_2();
-                intent.putExtra("result_receiver", new n6.d_2(reviewManager.b, completionSource));
+                intent.putExtra("result_receiver", new app.review.ReviewResultReceiver(reviewManager.b, completionSource));
                 activity.startActivity(intent);
                 flowTask = completionSource.a;
             }

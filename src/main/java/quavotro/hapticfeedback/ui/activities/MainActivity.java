@@ -68,8 +68,8 @@ import app.activation.TrialManager;
 
 import config.AppConfig;
 
-import app.review.f_2;
-import app.review.h_2;
+import app.review.RequestReviewTask;
+import app.review.ReviewService;
 
 import app.purchase.CountdownTask;
 import app.purchase.MainActionListener;
@@ -548,10 +548,10 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                         final Context context = reviewHelper.activity;
                         final Context applicationContext = context.getApplicationContext();
                         final n6.e_2 reviewManager = new n6.e_2(
-                                new h_2(applicationContext != null ? applicationContext : context)
+                                new ReviewService(applicationContext != null ? applicationContext : context)
                         );
-                        final h_2 reviewService = reviewManager.a;
-                        final oa0 logger = h_2.LOGGER;
+                        final ReviewService reviewService = reviewManager.a;
+                        final oa0 logger = ReviewService.LOGGER;
                         logger.d("requestInAppReview (%s)", reviewService.packageName);
                         q6.o_2 task;
                         // Without a review service the task is completed at once with an
@@ -559,7 +559,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                         // and receives that failure.
                         if (reviewService.binder == null) {
                             logger.b("Play Store app is either not installed or not the official version");
-                            final n6.a_2 reviewException = new n6.a_2();
+                            final app.review.ReviewErrorException reviewException = new app.review.ReviewErrorException();
                             task = new q6.o_2<>();
                             synchronized (task.a) {
                                 if (task.c) {
@@ -573,7 +573,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
                             task.b.b(task);
                         } else {
                             final q6.l_2 taskSource = new q6.l_2();
-                            reviewService.binder.b(new f_2(reviewService, taskSource, taskSource), taskSource);
+                            reviewService.binder.b(new RequestReviewTask(reviewService, taskSource, taskSource), taskSource);
                             task = taskSource.a;
                         }
                         final ReviewFlowListener reviewListener = new ReviewFlowListener(reviewHelper, reviewManager);

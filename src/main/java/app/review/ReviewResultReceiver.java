@@ -1,4 +1,4 @@
-package n6;
+package app.review;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -6,11 +6,11 @@ import android.os.ResultReceiver;
 
 import q6.l_2;
 
-public final class d_2 extends ResultReceiver {
+public final class ReviewResultReceiver extends ResultReceiver {
 
     public final l_2 callback;
 
-    public d_2(final Handler handler, final l_2 callback) {
+    public ReviewResultReceiver(final Handler handler, final l_2 callback) {
         super(handler);
         this.callback = callback;
     }

@@ -4,12 +4,12 @@ import android.os.RemoteException;
 
 import q6.l_2;
 
-public final class f_2 extends l6.e_2 {
+public final class RequestReviewTask extends l6.e_2 {
 
     public final l_2 listener;
-    public final h_2 reviewService;
+    public final ReviewService reviewService;
 
-    public f_2(final h_2 reviewService, final l_2 callback, final l_2 listener) {
+    public RequestReviewTask(final ReviewService reviewService, final l_2 callback, final l_2 listener) {
         super(callback);
         this.reviewService = reviewService;
         this.listener = listener;
@@ -24,7 +24,7 @@ public final class f_2 extends l6.e_2 {
         try {
             ((l6.c_2) reviewService.binder.n).p3(reviewService.packageName, k6.b_2.a(), new ReviewInstallCallback(reviewService, listener));
         } catch (final RemoteException e) {
-            h_2.LOGGER.c(e, "error requesting in-app review for %s", reviewService.packageName);
+            ReviewService.LOGGER.c(e, "error requesting in-app review for %s", reviewService.packageName);
             listener.a(new RuntimeException(e));
         }
     }

@@ -12,7 +12,7 @@ import l6.n_2;
 import l6.q_2;
 
 @SuppressLint("RestrictedApi")
-public final class h_2 {
+public final class ReviewService {
 	public static final oa0 LOGGER = new oa0("ReviewService", 1);
 
 	public final String packageName;
@@ -21,7 +21,7 @@ public final class h_2 {
 	 * packageName is always set; binder is created only when q_2.b(context) holds, otherwise it
 	 * stays null.
 	 */
-	public h_2(final Context context) {
+	public ReviewService(final Context context) {
 		packageName = context.getPackageName();
 		if (q_2.b(context)) {
 			// The explicit package limits binding to that one app.

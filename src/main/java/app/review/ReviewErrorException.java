@@ -1,12 +1,12 @@
-package n6;
+package app.review;
 
 import java.util.Locale;
 
 import q6.m_2;
 
-public final class a_2 extends m_2 {
+public final class ReviewErrorException extends m_2 {
 
-	public a_2() {
+	public ReviewErrorException() {
 		// The code is always -1, e.g. "Review Error(-1): " followed by the name when -1 is mapped.
 		super(String.format(Locale.getDefault(), "Review Error(%d): %s", buildArguments()));
 	}
