@@ -43,7 +43,7 @@ public final class FieldDescriptor {
     @Override
     public String toString() {
         // Prints only the property values, not their class keys.
-        return androidx.activity.result.a_2.a("FieldDescriptor{name=").append(name).append(", properties=")
+        return app.text.StringBuilderHelper.startWith("FieldDescriptor{name=").append(name).append(", properties=")
                 .append(properties.values()).append("}").toString();
     }
 }

@@ -76,7 +76,7 @@ public final class MainClickListener implements View.OnClickListener {
 				try {
 					that.getContext().startActivity(intent);
 				} catch (final Exception ex) {
-					that.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.result.a_2.a("http://play.google.com/store/apps/details?id=").append(that.getContext().getPackageName()).toString())));
+					that.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(app.text.StringBuilderHelper.startWith("http://play.google.com/store/apps/details?id=").append(that.getContext().getPackageName()).toString())));
 				}
 				// Reached after either link opens; stores 10 and then closes the dialog.
 				that.preferencesEditor.putInt("Wt9sGpPLTn", 10).apply();
