@@ -2,8 +2,6 @@ package animations;
 
 import android.text.TextUtils;
 
-import androidx.emoji2.text.n_2;
-
 import quavotro.hapticfeedback.ui.activities.MainActivity;
 import quavotro.hapticfeedback.ui.activities.SplashActivity;
 
@@ -51,10 +49,10 @@ public final class BackgroundAction implements Runnable {
             }
             case 1 -> {
                 MainActivity that = (MainActivity) target;
-                // Animates to full size and opacity over one second, then runs n_2 with the
+                // Animates to full size and opacity over one second, then runs UpgradePulseEndAction with the
                 // activity.
                 that.upgradeLayout.animate().scaleX(1f).scaleY(1f).alpha(1f).setDuration(1_000L)
-                        .withEndAction(new n_2(that, 1));
+                        .withEndAction(new UpgradePulseEndAction(that, 1));
             }
             default -> {
                 ((SplashActivity) target).navigateNext();
