@@ -1,6 +1,6 @@
 package quavotro.hapticfeedback.ui.activities;
 
-import a0.AnimationEndAction;
+import animations.AnimationEndAction;
 
 import events.PremiumUserEvent;
 

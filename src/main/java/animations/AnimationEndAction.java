@@ -1,4 +1,4 @@
-package a0;
+package animations;
 
 import quavotro.hapticfeedback.ui.activities.PurchaseActivity;
 
