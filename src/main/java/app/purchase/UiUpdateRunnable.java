@@ -6,7 +6,7 @@ import quavotro.hapticfeedback.ui.activities.PurchaseActivity;
 
 import views.AnimatedView;
 
-import r8.LoadingOverlay;
+import views.LoadingOverlay;
 
 /**
  * Kind 0 hides the loading overlay of a PurchaseActivity. Other kinds animate an AnimatedView back

@@ -88,7 +88,7 @@ import dialogs.ReviewHelper;
 
 import q6.g_2;
 
-import r8.ShowcaseView;
+import views.ShowcaseView;
 
 import x3.p;
 

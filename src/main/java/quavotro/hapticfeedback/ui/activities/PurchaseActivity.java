@@ -66,8 +66,8 @@ import app.purchase.PurchaseActivityClickListener;
 import app.purchase.PurchaseOptionClickHandler;
 import app.purchase.UiUpdateRunnable;
 
-import r8.LoadingOverlay;
-import r8.ScrollContainer;
+import views.LoadingOverlay;
+import views.ScrollContainer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;

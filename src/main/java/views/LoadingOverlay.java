@@ -1,4 +1,4 @@
-package r8;
+package views;
 
 import android.app.Activity;
 import android.view.Gravity;
