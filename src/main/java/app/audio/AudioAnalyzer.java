@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import h8.MainView;
+import views.MainView;
 
 /**
  * Turns microphone samples or Visualizer FFT data into vibrations that follow the level of one

@@ -7,7 +7,7 @@ import app.audio.AudioAnalyzer;
 import app.audio.FftTwiddle;
 import quavotro.hapticfeedback.ui.activities.MainActivity;
 import app.purchase.SpectrumUpdater;
-import h8.MainView;
+import views.MainView;
 
 import java.util.Collections;
 

@@ -50,7 +50,7 @@ import animations.BackgroundAction;
 
 import h4.oa0;
 
-import h8.MainView;
+import views.MainView;
 
 import app.audio.AudioAnalyzer;
 

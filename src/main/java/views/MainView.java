@@ -1,4 +1,4 @@
-package h8;
+package views;
 
 /**
  * Marks the screen that the AudioAnalyzer updates while it runs (MainActivity); the analyzer
