@@ -5,7 +5,7 @@ import java.util.List;
 import app.purchase.AdUnlockListener;
 
 /** Callback whose {@code target} is either an {@link AdUnlockListener} or a {@link BillingManager}. */
-public final class QueryCallback implements h8.a_2 {
+public final class QueryCallback implements callbacks.TrialAcceptedCallback {
 
     public final Object target;
 
@@ -14,7 +14,7 @@ public final class QueryCallback implements h8.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTrialAccepted() {
         AdUnlockListener listener = (AdUnlockListener) target;
         listener.activity.startupChecker.startTrial();
         listener.activity.startupChecker.applyTrialState(listener);

@@ -12,7 +12,7 @@ import app.purchase.DismissClickHandler;
 import app.purchase.PurchaseClickHandler;
 import quavotro.hapticfeedback.R;
 import quavotro.hapticfeedback.ui.activities.MainActivity;
-import h8.a_2;
+import callbacks.TrialAcceptedCallback;
 
 /**
  * Dialog with three buttons: OK, No, and five days free. What each button does is decided by its
@@ -23,9 +23,9 @@ public final class TrialDialog extends Dialog {
     public static final int DEFAULT_INDEX = 0;
 
     public final Context context;
-    public final a_2 mainView;
+    public final TrialAcceptedCallback mainView;
 
-    public TrialDialog(MainActivity mainActivity, a_2 mainView) {
+    public TrialDialog(MainActivity mainActivity, TrialAcceptedCallback mainView) {
         super(mainActivity);
         this.context = mainActivity;
         this.mainView = mainView;

@@ -5,7 +5,7 @@ import app.purchase.TrialUnlockListener;
 import quavotro.hapticfeedback.ui.activities.MainActivity;
 
 /** Trial accepted from the frequency-forward button: starts the trial, then applies its state. */
-public final class TrialQueryCallback implements h8.a_2 {
+public final class TrialQueryCallback implements callbacks.TrialAcceptedCallback {
     public final TrialUnlockListener owner;
 
     public TrialQueryCallback(TrialUnlockListener owner) {
@@ -13,7 +13,7 @@ public final class TrialQueryCallback implements h8.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTrialAccepted() {
         MainActivity activity = owner.activity;
         activity.startupChecker.startTrial();
         activity.startupChecker.applyTrialState(owner);

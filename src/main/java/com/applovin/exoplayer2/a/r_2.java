@@ -5,7 +5,7 @@ import app.purchase.PurchaseUnlockListener;
 import quavotro.hapticfeedback.ui.activities.MainActivity;
 
 /** Trial accepted from the frequency-back button: starts the trial, then applies its state. */
-public final class r_2 implements h8.a_2 {
+public final class r_2 implements callbacks.TrialAcceptedCallback {
     public final PurchaseUnlockListener owner;
 
     public r_2(PurchaseUnlockListener owner) {
@@ -13,7 +13,7 @@ public final class r_2 implements h8.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onTrialAccepted() {
         MainActivity activity = owner.activity;
         activity.startupChecker.startTrial();
         activity.startupChecker.applyTrialState(owner);
