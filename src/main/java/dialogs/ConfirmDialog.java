@@ -8,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.applovin.exoplayer2.a.z0_2;
-
 import quavotro.hapticfeedback.R;
 
 /**
@@ -26,7 +24,7 @@ public final class ConfirmDialog extends Dialog {
 
     public interface DismissCallback {}
 
-    public ConfirmDialog(Context context, String title, String message, z0_2 callback, u2.n_2 host) {
+    public ConfirmDialog(Context context, String title, String message, ShowDialogConfirmCallback callback, ShowDialogDismissCallback host) {
         super(context);
         this.title = title;
         this.message = message;

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import com.applovin.exoplayer2.a.z0_2;
-
 import quavotro.hapticfeedback.ui.activities.PurchaseActivity;
 import quavotro.hapticfeedback.ui.activities.ShowDialogActivity;
 
@@ -27,8 +25,8 @@ public final class DialogActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 ConfirmDialog confirmDialog = (ConfirmDialog) this.dialog;
-                // The callback must be a z0_2 whose c field holds the ShowDialogActivity.
-                ShowDialogActivity activity = (ShowDialogActivity) ((z0_2) confirmDialog.callback).c;
+                // The callback must be a ShowDialogConfirmCallback whose activity field holds the ShowDialogActivity.
+                ShowDialogActivity activity = (ShowDialogActivity) ((ShowDialogConfirmCallback) confirmDialog.callback).activity;
                 activity.startActivity(new Intent(activity, PurchaseActivity.class));
                 // Opens the purchase screen and finishes the host activity, then dismisses the
                 // dialog.

@@ -14,10 +14,10 @@ public final class ShowDialogCancelListener implements DialogInterface.OnCancelL
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         ConfirmDialog.DismissCallback host = this.dialog.host;
-        // With no host, cancelling only closes the dialog. The host's c field must hold a
+        // With no host, cancelling only closes the dialog. The host's activity field must hold a
         // ShowDialogActivity.
         if (host != null) {
-            ((ShowDialogActivity) ((u2.n_2) host).c).finish();
+            ((ShowDialogActivity) ((ShowDialogDismissCallback) host).activity).finish();
         }
     }
 }

@@ -3,7 +3,7 @@ package quavotro.hapticfeedback.ui.activities;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import com.applovin.exoplayer2.a.z0_2;
+import dialogs.ShowDialogConfirmCallback;
 
 import e.i_2;
 
@@ -18,7 +18,7 @@ import dialogs.ConfirmDialog;
 import dialogs.InternalSoundWarningDialog;
 import dialogs.PermissionDialog;
 
-import u2.n_2;
+import dialogs.ShowDialogDismissCallback;
 
 import permissions.PermissionRequestCallback;
 
@@ -39,7 +39,7 @@ public class ShowDialogActivity extends i_2 {
                 String title = this.getResources().getString(R.string.buyfullversion);
                 String message = this.getResources().getString(R.string.buyfullversion_message);
 
-                dialog = new ConfirmDialog(this, title, message, new z0_2(this), new n_2(this));
+                dialog = new ConfirmDialog(this, title, message, new ShowDialogConfirmCallback(this), new ShowDialogDismissCallback(this));
 
             } else if ("extra_dialog_mic_permission".equals(type)) {
                 // Show permission intro
