@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import com.applovin.exoplayer2.a.o0_2;
+import callbacks.SplashOrPermissionCallback;
 
 import dialogs.PermissionDialog;
 import dialogs.RateDialog;
@@ -53,7 +53,7 @@ public final class MainClickListener implements View.OnClickListener {
 					host.setServiceRunning(false);
 					return;
 				}
-				new PermissionDialog(host, new o0_2(host)).show();
+				new PermissionDialog(host, new SplashOrPermissionCallback(host)).show();
 				break;
 			}
 			case 1:

@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.android.billingclient.api.Purchase;
-import com.applovin.exoplayer2.a.o0_2;
+import callbacks.SplashOrPermissionCallback;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import e.i_2;
@@ -95,11 +95,11 @@ public class SplashActivity extends i_2 implements BillingManager.Listener {
                     final Application application = getApplication();
                     if (!(application instanceof ContextManager)) { tryNavigate(); return; }
                     ContextManager app = ((ContextManager) application);
-                    app.appOpenAds.showAdIfAvailable(this, true, new o0_2(this));
+                    app.appOpenAds.showAdIfAvailable(this, true, new SplashOrPermissionCallback(this));
                 }
             } catch (Exception e) {
                 // A failure here goes on to the main screen, as the ad's end does
-                new o0_2(this).onFinished();
+                new SplashOrPermissionCallback(this).onFinished();
             }
         } else {
             Intent intent = new Intent(this, MainActivity.class);

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package callbacks;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,22 +14,22 @@ import quavotro.hapticfeedback.ui.activities.SplashActivity;
  * and the splash finishes. For the main screen it is the permission dialog's OK, which asks for the
  * microphone with request code 123 (the code MainActivity's result handler checks).
  */
-public final class o0_2 implements AppOpenAds.AdCallback, PermissionDialog.Callback {
-    public final Object c;
+public final class SplashOrPermissionCallback implements AppOpenAds.AdCallback, PermissionDialog.Callback {
+    public final Object activity;
 
-    public o0_2(Object c) {
-        this.c = c;
+    public SplashOrPermissionCallback(Object activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onFinished() {
-        SplashActivity that = (SplashActivity) c;
+        SplashActivity that = (SplashActivity) activity;
         that.startActivity(new Intent(that, MainActivity.class));
         that.finish();
     }
 
     @Override
     public final void onConfirm() {
-        ((Activity) c).requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 123);
+        ((Activity) activity).requestPermissions(new String[]{"android.permission.RECORD_AUDIO"}, 123);
     }
 }
