@@ -27,7 +27,7 @@ public final class PurchaseUnlockListener implements TrialManager.TrialListener
     @Override
     public void onStart()
     {
-        new TrialDialog(activity, new com.applovin.exoplayer2.a.r_2(this)).show();
+        new TrialDialog(activity, new listeners.FrequencyBackTrialCallback(this)).show();
     }
 
     @Override

@@ -1,14 +1,14 @@
-package com.applovin.exoplayer2.a;
+package listeners;
 
 import app.purchase.PurchaseUnlockListener;
 
 import quavotro.hapticfeedback.ui.activities.MainActivity;
 
 /** Trial accepted from the frequency-back button: starts the trial, then applies its state. */
-public final class r_2 implements callbacks.TrialAcceptedCallback {
+public final class FrequencyBackTrialCallback implements callbacks.TrialAcceptedCallback {
     public final PurchaseUnlockListener owner;
 
-    public r_2(PurchaseUnlockListener owner) {
+    public FrequencyBackTrialCallback(PurchaseUnlockListener owner) {
         this.owner = owner;
     }
 
