@@ -9,8 +9,6 @@ import app.overlay.IndexedFactory;
 
 import checks.Checks;
 
-import com.applovin.exoplayer2.a.w_2;
-
 import common.InstanceProvider;
 
 import consent.BridgeFactory;
@@ -72,7 +70,7 @@ public final class ConsentFormLoadCallback implements r6.c_2.b_2 {
                     consent.pendingSplash = true;
                     Activity activity = consent.activity;
                     ConsentFormLoadListener onLoadListener = new ConsentFormLoadListener(consent, callback);
-                    w_2 onErrorListener = new w_2(consent, callback);
+                    ConsentFailureListener onErrorListener = new ConsentFailureListener(consent, callback);
                     FormLoader loader = r0_2.a(activity).formLoader();
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         throw new IllegalStateException("Method must be call on main thread.");

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
-import com.applovin.exoplayer2.a.w_2;
 import com.applovin.sdk.AppLovinPrivacySettings;
 
 import quavotro.hapticfeedback.managers.ContextManager;
@@ -203,7 +202,7 @@ public final class ConsentManager {
         r6.d_2 params = new r6.d_2(builder);
         final w0_2 consentInformation = r0_2.a(activity).b();
         ConsentFormLoadCallback onSuccess = new ConsentFormLoadCallback(this, consentInformation, callback);
-        w_2 onFailure = new w_2(this, callback);
+        ConsentFailureListener onFailure = new ConsentFailureListener(this, callback);
         n4.e1_2 requester = consentInformation.b;
         // The request runs on the requester's executor, not on this thread.
         requester.c.execute(new b1_2(requester, activity, params, onSuccess, onFailure));

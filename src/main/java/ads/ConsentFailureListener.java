@@ -1,6 +1,4 @@
-package com.applovin.exoplayer2.a;
-
-import ads.ConsentManager;
+package ads;
 
 import o4.i9_2;
 
@@ -10,11 +8,11 @@ import v2.j_2;
  * Failure path of the consent flow (the consent-info update or the form's load): ads are still
  * initialized, without consent.
  */
-public final class w_2 implements r6.e_2 {
+public final class ConsentFailureListener implements r6.e_2 {
     public final ConsentManager consent;
     public final j_2 callback;
 
-    public w_2(ConsentManager consent, j_2 callback) {
+    public ConsentFailureListener(ConsentManager consent, j_2 callback) {
         this.consent = consent;
         this.callback = callback;
     }
