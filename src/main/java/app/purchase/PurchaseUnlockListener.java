@@ -51,7 +51,7 @@ public final class PurchaseUnlockListener implements TrialManager.TrialListener
                         public void onUpgrade() {activity.startActivity(new Intent(activity, PurchaseActivity.class));}
                     },
                     new FrequencyActivator(this),
-                    new com.applovin.exoplayer2.a0_2()).show();
+                    new callbacks.NoOpCancelCallback()).show();
         }
     }
 

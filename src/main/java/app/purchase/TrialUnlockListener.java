@@ -54,7 +54,7 @@ public final class TrialUnlockListener implements TrialManager.TrialListener
                         public void onUpgrade() {activity.startActivity(new Intent(activity, PurchaseActivity.class));}
                     },
                     new TrialActivateCallback(this),
-                    new com.applovin.exoplayer2.c0_2()).show();
+                    new callbacks.TextColorCancelCallback()).show();
         }
     }
 

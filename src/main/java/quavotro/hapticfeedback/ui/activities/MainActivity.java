@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.applovin.exoplayer2.c0_2;
+import callbacks.TextColorCancelCallback;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -651,11 +651,11 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
     public final void setFrequencyLevel(final int level) {
         if (level == 1) {
             frequencyText.setText(getString(R.string.base));
-            c0_2.a(this, R.color.Green, baseFrequencyText);
-            c0_2.a(this, R.color.white, lowMidFrequencyText);
-            c0_2.a(this, R.color.white, midFrequencyText);
-            c0_2.a(this, R.color.white, highMidFrequencyText);
-            c0_2.a(this, R.color.white, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.BOLD);
             lowMidFrequencyText.setTypeface(null, Typeface.NORMAL);
             midFrequencyText.setTypeface(null, Typeface.NORMAL);
@@ -663,11 +663,11 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
             highFrequencyText.setTypeface(null, Typeface.NORMAL);
         } else if (level == 2) {
             frequencyText.setText(getString(R.string.low_mid));
-            c0_2.a(this, R.color.white, baseFrequencyText);
-            c0_2.a(this, R.color.Green, lowMidFrequencyText);
-            c0_2.a(this, R.color.white, midFrequencyText);
-            c0_2.a(this, R.color.white, highMidFrequencyText);
-            c0_2.a(this, R.color.white, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.NORMAL);
             lowMidFrequencyText.setTypeface(null, Typeface.BOLD);
             midFrequencyText.setTypeface(null, Typeface.NORMAL);
@@ -675,11 +675,11 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
             highFrequencyText.setTypeface(null, Typeface.NORMAL);
         } else if (level == 3) {
             frequencyText.setText(getString(R.string.mid));
-            c0_2.a(this, R.color.white, baseFrequencyText);
-            c0_2.a(this, R.color.white, lowMidFrequencyText);
-            c0_2.a(this, R.color.Green, midFrequencyText);
-            c0_2.a(this, R.color.white, highMidFrequencyText);
-            c0_2.a(this, R.color.white, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.NORMAL);
             lowMidFrequencyText.setTypeface(null, Typeface.NORMAL);
             midFrequencyText.setTypeface(null, Typeface.BOLD);
@@ -687,11 +687,11 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
             highFrequencyText.setTypeface(null, Typeface.NORMAL);
         } else if (level == 4) {
             frequencyText.setText(getString(R.string.high_mid));
-            c0_2.a(this, R.color.white, baseFrequencyText);
-            c0_2.a(this, R.color.white, lowMidFrequencyText);
-            c0_2.a(this, R.color.white, midFrequencyText);
-            c0_2.a(this, R.color.Green, highMidFrequencyText);
-            c0_2.a(this, R.color.white, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.NORMAL);
             lowMidFrequencyText.setTypeface(null, Typeface.NORMAL);
             midFrequencyText.setTypeface(null, Typeface.NORMAL);
@@ -699,11 +699,11 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
             highFrequencyText.setTypeface(null, Typeface.NORMAL);
         } else if (level == 5) {
             frequencyText.setText(getString(R.string.high));
-            c0_2.a(this, R.color.white, baseFrequencyText);
-            c0_2.a(this, R.color.white, lowMidFrequencyText);
-            c0_2.a(this, R.color.white, midFrequencyText);
-            c0_2.a(this, R.color.white, highMidFrequencyText);
-            c0_2.a(this, R.color.Green, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.NORMAL);
             lowMidFrequencyText.setTypeface(null, Typeface.NORMAL);
             midFrequencyText.setTypeface(null, Typeface.NORMAL);
@@ -711,11 +711,11 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
             highFrequencyText.setTypeface(null, Typeface.BOLD);
         } else if (level == 6) {
             frequencyText.setText(getString(R.string.all));
-            c0_2.a(this, R.color.Green, baseFrequencyText);
-            c0_2.a(this, R.color.Green, lowMidFrequencyText);
-            c0_2.a(this, R.color.Green, midFrequencyText);
-            c0_2.a(this, R.color.Green, highMidFrequencyText);
-            c0_2.a(this, R.color.Green, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.BOLD);
             lowMidFrequencyText.setTypeface(null, Typeface.BOLD);
             midFrequencyText.setTypeface(null, Typeface.BOLD);

@@ -1,9 +1,9 @@
-package com.applovin.exoplayer2;
+package callbacks;
 
 import dialogs.BuyFullVersionDialog;
 
 /** A BuyFullVersionDialog cancel callback that does nothing. */
-public final class a0_2 implements BuyFullVersionDialog.CancelCallback {
+public final class NoOpCancelCallback implements BuyFullVersionDialog.CancelCallback {
 
     @Override
     public final void onCancel() {
