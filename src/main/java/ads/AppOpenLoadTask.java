@@ -1,7 +1,5 @@
 package ads;
 
-import com.applovin.exoplayer2.k0_2;
-
 import quavotro.hapticfeedback.customads.AppOpenAds;
 
 /**
@@ -15,6 +13,6 @@ public final class AppOpenLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        ads.showAdIfAvailable(ads.currentActivity, false, new k0_2(4));
+        ads.showAdIfAvailable(ads.currentActivity, false, new NoOpAdCallback(4));
     }
 }
