@@ -26,7 +26,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.b.h0_2;
-import com.applovin.exoplayer2.m.r_2;
+import events.TopicUnsubscribeEvent;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -210,7 +210,7 @@ public class PurchaseActivity extends i_2
                             !productId.equals(appConfig.discountProductIds[4])) {
                         activationManager.setActivation(false);
 
-                        FirebaseMessaging.c().j.onSuccessTask(new r_2("premium_user"));
+                        FirebaseMessaging.c().j.onSuccessTask(new TopicUnsubscribeEvent("premium_user"));
                         continue;
                     }
 
@@ -224,7 +224,7 @@ public class PurchaseActivity extends i_2
         } else {
             activationManager.setActivation(false);
 
-            FirebaseMessaging.c().j.onSuccessTask(new r_2("premium_user"));
+            FirebaseMessaging.c().j.onSuccessTask(new TopicUnsubscribeEvent("premium_user"));
 
         }
     }

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.m;
+package events;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -6,10 +6,10 @@ import q6.n_2;
 import q6.o_2;
 
 /** Unsubscribes from one push topic once the topic subscriber is ready (PremiumUserEvent's pair). */
-public final class r_2 implements n_2<FirebaseMessaging, Void> {
+public final class TopicUnsubscribeEvent implements n_2<FirebaseMessaging, Void> {
     public final String topic;
 
-    public r_2(String topic) {
+    public TopicUnsubscribeEvent(String topic) {
         this.topic = topic;
     }
 
