@@ -2,7 +2,7 @@ package animations;
 
 import android.app.Activity;
 
-import com.applovin.exoplayer2.ui.o_2;
+import tasks.MainThreadAction;
 
 /** @see BillingManager#BillingManager */
 public final class BillingConnector implements Runnable {
@@ -23,7 +23,7 @@ public final class BillingConnector implements Runnable {
         Activity activity = this.activity;
         BillingManager.Listener listener = this.listener;
         // Notify the listener on the UI thread, then query the owned purchases in the background.
-        activity.runOnUiThread(new o_2(listener, 1));
+        activity.runOnUiThread(new MainThreadAction(listener, 1));
         // Set before the query thread exists so that a disconnect requested meanwhile is deferred.
         // QueryCallback clears it through finishAcknowledge on every result.
         synchronized (manager.lock) {

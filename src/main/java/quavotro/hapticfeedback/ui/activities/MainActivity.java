@@ -464,7 +464,7 @@ public class MainActivity extends i_2 implements MainView, NavigationView.a_2 {
         // runnables fire 100 ms and 350 ms later.
         if (isServiceRunning) {
             AppConfig.isServiceRunning = true;
-            new Handler().postDelayed(new com.applovin.exoplayer2.ui.o_2(this, 2), 100);
+            new Handler().postDelayed(new tasks.MainThreadAction(this, 2), 100);
             new Handler().postDelayed(new MainDelayRunnable(this, 0), 350);
             setServiceRunning(true);
         } else {

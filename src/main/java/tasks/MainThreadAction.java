@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.ui;
+package tasks;
 
 import android.content.Intent;
 
@@ -11,11 +11,11 @@ import quavotro.hapticfeedback.ui.activities.MainActivity;
  * Kind 1 tells a BillingManager.Listener that billing is ready; kind 2 stops SoundAnalyzerService
  * for the MainActivity, which takes the analysis back from the service.
  */
-public final class o_2 implements Runnable {
+public final class MainThreadAction implements Runnable {
     public final Object target;
     public final int kind;
 
-    public o_2(Object target, int kind) {
+    public MainThreadAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
