@@ -13,8 +13,6 @@ import android.widget.Toast;
 import app.overlay.PrefKeys;
 import app.purchase.SpectrumUpdater;
 
-import com.applovin.exoplayer2.d.j0_2;
-
 import compat.ContextHelper;
 
 import config.AppConfig;
@@ -117,7 +115,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
                 // Buffer and flag are set before the reader thread starts.
                 sampleBuffer = new short[1024];
                 capturing = true;
-                new Thread(new j0_2(1, this, view)).start();
+                new Thread(new MicrophoneCaptureLoop(1, this, view)).start();
             }
             return;
         }

@@ -1,10 +1,8 @@
-package com.applovin.exoplayer2.d;
+package app.audio;
 
 import android.media.AudioRecord;
 import android.os.Build;
 
-import app.audio.AudioAnalyzer;
-import app.audio.FftTwiddle;
 import quavotro.hapticfeedback.ui.activities.MainActivity;
 import app.purchase.SpectrumUpdater;
 import views.MainView;
@@ -12,27 +10,27 @@ import views.MainView;
 import java.util.Collections;
 
 /**
- * The player's kind 0 is left out of this build. Any other kind runs an audio loop, where d
- * must be an AudioAnalyzer and e a MainView, which may be null.
+ * The player's kind 0 is left out of this build. Any other kind runs an audio loop, where analyzer
+ * must be an AudioAnalyzer and view a MainView, which may be null.
  */
-public final class j0_2 implements Runnable {
+public final class MicrophoneCaptureLoop implements Runnable {
     // Selects which of the shared tasks runs.
-    public final int c;
-    public final Object d;
-    public final Object e;
+    public final int kind;
+    public final Object analyzer;
+    public final Object view;
 
-    public j0_2(int kind, Object target, Object argument) {
-        this.c = kind;
-        this.d = target;
-        this.e = argument;
+    public MicrophoneCaptureLoop(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.analyzer = target;
+        this.view = argument;
     }
 
     @Override
     public final void run() {
-        switch (this.c) {
+        switch (this.kind) {
             default:
-                AudioAnalyzer analyzer = (AudioAnalyzer) this.d;
-                MainView listener = (MainView) this.e;
+                AudioAnalyzer analyzer = (AudioAnalyzer) this.analyzer;
+                MainView listener = (MainView) this.view;
                 // Runs until capturing turns false; the flag is checked once per frame.
                 while (analyzer.capturing) {
                     AudioRecord recorder = analyzer.recorder;
