@@ -10,8 +10,6 @@ import app.overlay.IndexedFactory;
 
 import checks.Checks;
 
-import com.applovin.exoplayer2.a.w_2;
-
 import common.InstanceProvider;
 
 import consent.BridgeFactory;
@@ -74,7 +72,7 @@ public final class ConsentFormLoadCallback implements ConsentInformation.OnConse
                     consent.pendingSplash = true;
                     Activity activity = consent.activity;
                     ConsentFormLoadListener onLoadListener = new ConsentFormLoadListener(consent, callback);
-                    w_2 onErrorListener = new w_2(consent, callback);
+                    ConsentFailureListener onErrorListener = new ConsentFailureListener(consent, callback);
                     FormLoader loader = ConsentRegistry.get(activity).formLoader();
                     if (Looper.myLooper() != Looper.getMainLooper()) {
                         throw new IllegalStateException("Method must be call on main thread.");

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.RemoteException;
 
-import com.applovin.exoplayer2.a.w_2;
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.google.android.ump.ConsentInfoRequester;
 import com.google.android.ump.ConsentInfoUpdateRequest;
@@ -208,7 +207,7 @@ public final class ConsentManager {
         ConsentRequestParameters params = new ConsentRequestParameters(builder);
         final ConsentInformationImpl consentInformation = ConsentRegistry.get(activity).consentInformation();
         ConsentFormLoadCallback onSuccess = new ConsentFormLoadCallback(this, consentInformation, callback);
-        w_2 onFailure = new w_2(this, callback);
+        ConsentFailureListener onFailure = new ConsentFailureListener(this, callback);
         ConsentInfoRequester requester = consentInformation.requester;
         // The request runs on the requester's executor, not on this thread.
         requester.executor.execute(new ConsentInfoUpdateRequest(requester, activity, params, onSuccess, onFailure));

@@ -53,7 +53,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
                 // completionSource.
                 Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class).putExtra("confirmation_intent", reviewInfo.pendingIntent()).putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 TaskCompletionSource completionSource = new TaskCompletionSource();
-                intent.putExtra("result_receiver", new n6.d_2(reviewManager.handler, completionSource));
+                intent.putExtra("result_receiver", new app.review.ReviewResultReceiver(reviewManager.handler, completionSource));
                 activity.startActivity(intent);
                 flowTask = completionSource.task;
             }

@@ -17,8 +17,6 @@ import android.widget.Toast;
 import app.overlay.PrefKeys;
 import app.purchase.SpectrumUpdater;
 
-import com.applovin.exoplayer2.d.j0_2;
-
 import androidx.core.content.ContextCompat;
 
 import config.AppConfig;
@@ -32,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import h8.MainView;
+import views.MainView;
 
 /**
  * Turns microphone samples or Visualizer FFT data into vibrations that follow the level of one
@@ -121,7 +119,7 @@ public final class AudioAnalyzer implements SharedPreferences.OnSharedPreference
                 // Buffer and flag are set before the reader thread starts.
                 sampleBuffer = new short[1024];
                 capturing = true;
-                new Thread(new j0_2(1, this, view)).start();
+                new Thread(new MicrophoneCaptureLoop(1, this, view)).start();
             }
             return;
         }

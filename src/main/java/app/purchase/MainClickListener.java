@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
-import com.applovin.exoplayer2.a.o0_2;
+import callbacks.SplashOrPermissionCallback;
 
 import dialogs.PermissionDialog;
 import dialogs.RateDialog;
@@ -53,7 +53,7 @@ public final class MainClickListener implements View.OnClickListener {
 					host.setServiceRunning(false);
 					return;
 				}
-				new PermissionDialog(host, new o0_2(host)).show();
+				new PermissionDialog(host, new SplashOrPermissionCallback(host)).show();
 				break;
 			}
 			case 1:
@@ -74,7 +74,7 @@ public final class MainClickListener implements View.OnClickListener {
 				try {
 					that.getContext().startActivity(intent);
 				} catch (final Exception ex) {
-					that.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(androidx.activity.result.a_2.a("http://play.google.com/store/apps/details?id=").append(that.getContext().getPackageName()).toString())));
+					that.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(app.text.StringBuilderHelper.startWith("http://play.google.com/store/apps/details?id=").append(that.getContext().getPackageName()).toString())));
 				}
 				// Reached after either link opens; stores 10 and then closes the dialog.
 				that.preferencesEditor.putInt("Wt9sGpPLTn", 10).apply();

@@ -9,11 +9,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
  * Holds the service and listener for one request; each instance creates its own PlayCoreLogger.
  */
 public final class ReviewInstallCallback extends InAppReviewServiceCallback {
-	public final h_2 reviewService;
+	public final ReviewService reviewService;
 	public final PlayCoreLogger logger;
 	public final TaskCompletionSource listener;
 
-	public ReviewInstallCallback(final h_2 reviewService, final TaskCompletionSource listener) {
+	public ReviewInstallCallback(final ReviewService reviewService, final TaskCompletionSource listener) {
 		super();
 		this.reviewService = reviewService;
 		this.logger = new PlayCoreLogger("OnRequestInstallCallback", 1);

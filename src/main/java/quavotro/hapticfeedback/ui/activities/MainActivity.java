@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.applovin.exoplayer2.c0_2;
+import callbacks.TextColorCancelCallback;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
@@ -51,7 +51,7 @@ import animations.BackgroundAction;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.internal.PlayCoreLogger;
 
-import h8.MainView;
+import views.MainView;
 
 import app.audio.AudioAnalyzer;
 
@@ -69,8 +69,8 @@ import app.activation.TrialManager;
 
 import config.AppConfig;
 
-import app.review.f_2;
-import app.review.h_2;
+import app.review.RequestReviewTask;
+import app.review.ReviewService;
 
 import app.purchase.CountdownTask;
 import app.purchase.MainActionListener;
@@ -92,7 +92,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 
-import r8.ShowcaseView;
+import views.ShowcaseView;
 
 import com.google.android.gms.tasks.MainThreadExecutor;
 
@@ -468,7 +468,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
         // runnables fire 100 ms and 350 ms later.
         if (isServiceRunning) {
             AppConfig.isServiceRunning = true;
-            new Handler().postDelayed(new com.applovin.exoplayer2.ui.o_2(this, 2), 100);
+            new Handler().postDelayed(new tasks.MainThreadAction(this, 2), 100);
             new Handler().postDelayed(new MainDelayRunnable(this, 0), 350);
             setServiceRunning(true);
         } else {
@@ -552,10 +552,10 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
                         final Context context = reviewHelper.activity;
                         final Context applicationContext = context.getApplicationContext();
                         final ReviewManager reviewManager = new ReviewManager(
-                                new h_2(applicationContext != null ? applicationContext : context)
+                                new ReviewService(applicationContext != null ? applicationContext : context)
                         );
-                        final h_2 reviewService = reviewManager.reviewService;
-                        final PlayCoreLogger logger = h_2.LOGGER;
+                        final ReviewService reviewService = reviewManager.reviewService;
+                        final PlayCoreLogger logger = ReviewService.LOGGER;
                         logger.info("requestInAppReview (%s)", reviewService.packageName);
                         Task task;
                         // Without a review service the task is completed at once with an
@@ -563,7 +563,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
                         // and receives that failure.
                         if (reviewService.binder == null) {
                             logger.error("Play Store app is either not installed or not the official version");
-                            final n6.a_2 reviewException = new n6.a_2();
+                            final app.review.ReviewErrorException reviewException = new app.review.ReviewErrorException();
                             task = new Task<>();
                             synchronized (task.lock) {
                                 if (task.complete) {
@@ -577,7 +577,7 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
                             task.listenerQueue.flush(task);
                         } else {
                             final TaskCompletionSource taskSource = new TaskCompletionSource();
-                            reviewService.binder.bindAndExecute(new f_2(reviewService, taskSource, taskSource), taskSource);
+                            reviewService.binder.bindAndExecute(new RequestReviewTask(reviewService, taskSource, taskSource), taskSource);
                             task = taskSource.task;
                         }
                         final ReviewFlowListener reviewListener = new ReviewFlowListener(reviewHelper, reviewManager);
@@ -655,11 +655,11 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
     public final void setFrequencyLevel(final int level) {
         if (level == 1) {
             frequencyText.setText(getString(R.string.base));
-            c0_2.a(this, R.color.Green, baseFrequencyText);
-            c0_2.a(this, R.color.white, lowMidFrequencyText);
-            c0_2.a(this, R.color.white, midFrequencyText);
-            c0_2.a(this, R.color.white, highMidFrequencyText);
-            c0_2.a(this, R.color.white, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.BOLD);
             lowMidFrequencyText.setTypeface(null, Typeface.NORMAL);
             midFrequencyText.setTypeface(null, Typeface.NORMAL);
@@ -667,11 +667,11 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
             highFrequencyText.setTypeface(null, Typeface.NORMAL);
         } else if (level == 2) {
             frequencyText.setText(getString(R.string.low_mid));
-            c0_2.a(this, R.color.white, baseFrequencyText);
-            c0_2.a(this, R.color.Green, lowMidFrequencyText);
-            c0_2.a(this, R.color.white, midFrequencyText);
-            c0_2.a(this, R.color.white, highMidFrequencyText);
-            c0_2.a(this, R.color.white, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.NORMAL);
             lowMidFrequencyText.setTypeface(null, Typeface.BOLD);
             midFrequencyText.setTypeface(null, Typeface.NORMAL);
@@ -679,11 +679,11 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
             highFrequencyText.setTypeface(null, Typeface.NORMAL);
         } else if (level == 3) {
             frequencyText.setText(getString(R.string.mid));
-            c0_2.a(this, R.color.white, baseFrequencyText);
-            c0_2.a(this, R.color.white, lowMidFrequencyText);
-            c0_2.a(this, R.color.Green, midFrequencyText);
-            c0_2.a(this, R.color.white, highMidFrequencyText);
-            c0_2.a(this, R.color.white, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.NORMAL);
             lowMidFrequencyText.setTypeface(null, Typeface.NORMAL);
             midFrequencyText.setTypeface(null, Typeface.BOLD);
@@ -691,11 +691,11 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
             highFrequencyText.setTypeface(null, Typeface.NORMAL);
         } else if (level == 4) {
             frequencyText.setText(getString(R.string.high_mid));
-            c0_2.a(this, R.color.white, baseFrequencyText);
-            c0_2.a(this, R.color.white, lowMidFrequencyText);
-            c0_2.a(this, R.color.white, midFrequencyText);
-            c0_2.a(this, R.color.Green, highMidFrequencyText);
-            c0_2.a(this, R.color.white, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.NORMAL);
             lowMidFrequencyText.setTypeface(null, Typeface.NORMAL);
             midFrequencyText.setTypeface(null, Typeface.NORMAL);
@@ -703,11 +703,11 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
             highFrequencyText.setTypeface(null, Typeface.NORMAL);
         } else if (level == 5) {
             frequencyText.setText(getString(R.string.high));
-            c0_2.a(this, R.color.white, baseFrequencyText);
-            c0_2.a(this, R.color.white, lowMidFrequencyText);
-            c0_2.a(this, R.color.white, midFrequencyText);
-            c0_2.a(this, R.color.white, highMidFrequencyText);
-            c0_2.a(this, R.color.Green, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.white, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.NORMAL);
             lowMidFrequencyText.setTypeface(null, Typeface.NORMAL);
             midFrequencyText.setTypeface(null, Typeface.NORMAL);
@@ -715,11 +715,11 @@ public class MainActivity extends AppCompatActivity implements MainView, Navigat
             highFrequencyText.setTypeface(null, Typeface.BOLD);
         } else if (level == 6) {
             frequencyText.setText(getString(R.string.all));
-            c0_2.a(this, R.color.Green, baseFrequencyText);
-            c0_2.a(this, R.color.Green, lowMidFrequencyText);
-            c0_2.a(this, R.color.Green, midFrequencyText);
-            c0_2.a(this, R.color.Green, highMidFrequencyText);
-            c0_2.a(this, R.color.Green, highFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, baseFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, lowMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, midFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, highMidFrequencyText);
+            TextColorCancelCallback.setTextColor(this, R.color.Green, highFrequencyText);
             baseFrequencyText.setTypeface(null, Typeface.BOLD);
             lowMidFrequencyText.setTypeface(null, Typeface.BOLD);
             midFrequencyText.setTypeface(null, Typeface.BOLD);

@@ -1,6 +1,6 @@
 package quavotro.hapticfeedback.ui.activities;
 
-import a0.AnimationEndAction;
+import animations.AnimationEndAction;
 
 import events.PremiumUserEvent;
 
@@ -26,7 +26,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.android.billingclient.api.Purchase;
 import com.applovin.exoplayer2.b.h0_2;
-import com.applovin.exoplayer2.m.r_2;
+import events.TopicUnsubscribeEvent;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -66,8 +66,8 @@ import app.purchase.PurchaseActivityClickListener;
 import app.purchase.PurchaseOptionClickHandler;
 import app.purchase.UiUpdateRunnable;
 
-import r8.LoadingOverlay;
-import r8.ScrollContainer;
+import views.LoadingOverlay;
+import views.ScrollContainer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class PurchaseActivity extends AppCompatActivity
                             !productId.equals(appConfig.discountProductIds[4])) {
                         activationManager.setActivation(false);
 
-                        FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new r_2("premium_user"));
+                        FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicUnsubscribeEvent("premium_user"));
                         continue;
                     }
 
@@ -224,7 +224,7 @@ public class PurchaseActivity extends AppCompatActivity
         } else {
             activationManager.setActivation(false);
 
-            FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new r_2("premium_user"));
+            FirebaseMessaging.getInstance().topicsSubscriberTask.onSuccessTask(new TopicUnsubscribeEvent("premium_user"));
 
         }
     }

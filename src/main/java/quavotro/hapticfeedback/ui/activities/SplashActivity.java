@@ -16,7 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.android.billingclient.api.Purchase;
-import com.applovin.exoplayer2.a.o0_2;
+import callbacks.SplashOrPermissionCallback;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -93,11 +93,11 @@ public class SplashActivity extends AppCompatActivity implements BillingManager.
                 if (!isDestroyed()) {
                     final Application application = getApplication();
                     if (!(application instanceof ContextManager)) { tryNavigate(); return; }
-                    ((ContextManager) application).appOpenAds.showAdIfAvailable(this, true, new o0_2(this));
+                    ((ContextManager) application).appOpenAds.showAdIfAvailable(this, true, new SplashOrPermissionCallback(this));
                 }
             } catch (Exception e) {
                 // A failure here goes on to the main screen, as the ad's end does
-                new o0_2(this).onFinished();
+                new SplashOrPermissionCallback(this).onFinished();
             }
         } else {
             startActivity(new Intent(this, MainActivity.class));

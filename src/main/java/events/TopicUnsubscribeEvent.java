@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.m;
+package events;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 /** Unsubscribes from one push topic once the topic subscriber is ready (PremiumUserEvent's pair). */
-public final class r_2 implements SuccessContinuation<FirebaseMessaging, Void> {
+public final class TopicUnsubscribeEvent implements SuccessContinuation<FirebaseMessaging, Void> {
     public final String topic;
 
-    public r_2(String topic) {
+    public TopicUnsubscribeEvent(String topic) {
         this.topic = topic;
     }
 

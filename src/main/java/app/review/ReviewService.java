@@ -10,7 +10,7 @@ import com.google.android.play.core.review.internal.PlayStoreCheck;
 import com.google.android.play.core.review.internal.ServiceConnectionManager;
 
 @SuppressLint("RestrictedApi")
-public final class h_2 {
+public final class ReviewService {
 	public static final PlayCoreLogger LOGGER = new PlayCoreLogger("ReviewService", 1);
 
 	public final String packageName;
@@ -19,7 +19,7 @@ public final class h_2 {
 	 * packageName is always set; binder is created only when PlayStoreCheck.isPlayStoreInstalled(context) holds, otherwise it
 	 * stays null.
 	 */
-	public h_2(final Context context) {
+	public ReviewService(final Context context) {
 		packageName = context.getPackageName();
 		if (PlayStoreCheck.isPlayStoreInstalled(context)) {
 			// The explicit package limits binding to that one app.

@@ -1,4 +1,4 @@
-package n6;
+package app.review;
 
 import java.util.Locale;
 
@@ -6,9 +6,9 @@ import com.google.android.gms.common.api.ApiException;
 
 import com.google.android.play.core.review.model.ReviewErrorCodeNames;
 
-public final class a_2 extends ApiException {
+public final class ReviewErrorException extends ApiException {
 
-	public a_2() {
+	public ReviewErrorException() {
 		// The code is always -1, e.g. "Review Error(-1): " followed by the name when -1 is mapped.
 		super(String.format(Locale.getDefault(), "Review Error(%d): %s", buildArguments()));
 	}

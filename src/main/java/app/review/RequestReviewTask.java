@@ -8,12 +8,12 @@ import com.google.android.play.core.review.internal.InAppReviewService;
 import com.google.android.play.core.review.internal.RemoteTask;
 import com.google.android.play.core.review.internal.ReviewRequestExtras;
 
-public final class f_2 extends RemoteTask {
+public final class RequestReviewTask extends RemoteTask {
 
     public final TaskCompletionSource listener;
-    public final h_2 reviewService;
+    public final ReviewService reviewService;
 
-    public f_2(final h_2 reviewService, final TaskCompletionSource callback, final TaskCompletionSource listener) {
+    public RequestReviewTask(final ReviewService reviewService, final TaskCompletionSource callback, final TaskCompletionSource listener) {
         super(callback);
         this.reviewService = reviewService;
         this.listener = listener;
@@ -28,7 +28,7 @@ public final class f_2 extends RemoteTask {
         try {
             ((InAppReviewService) reviewService.binder.serviceInterface).requestInAppReview(reviewService.packageName, ReviewRequestExtras.create(), new ReviewInstallCallback(reviewService, listener));
         } catch (final RemoteException e) {
-            h_2.LOGGER.error(e, "error requesting in-app review for %s", reviewService.packageName);
+            ReviewService.LOGGER.error(e, "error requesting in-app review for %s", reviewService.packageName);
             listener.setException(new RuntimeException(e));
         }
     }

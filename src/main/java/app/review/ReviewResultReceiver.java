@@ -1,4 +1,4 @@
-package n6;
+package app.review;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -6,11 +6,11 @@ import android.os.ResultReceiver;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class d_2 extends ResultReceiver {
+public final class ReviewResultReceiver extends ResultReceiver {
 
     public final TaskCompletionSource callback;
 
-    public d_2(final Handler handler, final TaskCompletionSource callback) {
+    public ReviewResultReceiver(final Handler handler, final TaskCompletionSource callback) {
         super(handler);
         this.callback = callback;
     }
