@@ -189,14 +189,14 @@ public interface g_2 {
         }
 
         /**
-         * Ends in listener.d, through j0_2 kind 0 and the static c(a_2, g_2).
+         * Ends in listener.d, through MicrophoneCaptureLoop kind 0 and the static c(a_2, g_2).
          */
         public void d() {
             Iterator<a_3> it = this.c.iterator();
             while (it.hasNext()) {
                 a_3 next = it.next();
                 g_2 listener = next.b;
-                ai.a(next.a, new j0_2(0, this, listener));
+                ai.a(next.a, new app.audio.MicrophoneCaptureLoop(0, this, listener));
             }
         }
     }
