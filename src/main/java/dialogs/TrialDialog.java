@@ -23,12 +23,12 @@ public final class TrialDialog extends Dialog {
     public static final int DEFAULT_INDEX = 0;
 
     public final Context context;
-    public final TrialAcceptedCallback mainView;
+    public final TrialAcceptedCallback trialCallback;
 
-    public TrialDialog(MainActivity mainActivity, TrialAcceptedCallback mainView) {
+    public TrialDialog(MainActivity mainActivity, TrialAcceptedCallback trialCallback) {
         super(mainActivity);
         this.context = mainActivity;
-        this.mainView = mainView;
+        this.trialCallback = trialCallback;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class DismissClickHandler implements View.OnClickListener
                 break;
             default:
                 TrialDialog dialog = (TrialDialog) target;
-                dialog.mainView.onTrialAccepted();
+                dialog.trialCallback.onTrialAccepted();
                 // Uses dismiss rather than cancel, so a cancel listener on the dialog does not
                 // fire after accepting.
                 dialog.dismiss();
