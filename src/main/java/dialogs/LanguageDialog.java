@@ -280,7 +280,7 @@ public final class LanguageDialog extends Dialog {
 
         lyIndonesian.setOnClickListener(new DialogCancelClickListener(this, 1));
 
-        lyGerman.setOnClickListener(new OptionCheckClickListener4(this));
+        lyGerman.setOnClickListener(new GermanRowClickListener(this));
 
         lyEnglish.setOnClickListener(new ActionClickListener(this, 2));
 
@@ -290,7 +290,7 @@ public final class LanguageDialog extends Dialog {
 
         lyPortuguese.setOnClickListener(new SelectClickListener(this, 1));
 
-        lySwedish.setOnClickListener(new OptionCheckClickListener2(this));
+        lySwedish.setOnClickListener(new SwedishRowClickListener(this));
 
         lyTurkish.setOnClickListener(new ButtonClickListener(this, 1));
 
@@ -298,19 +298,19 @@ public final class LanguageDialog extends Dialog {
 
         lyRussian.setOnClickListener(new MainSettingsListener(this, 1));
 
-        lyArabic.setOnClickListener(new FirstCheckClickListener(this));
+        lyArabic.setOnClickListener(new ArabicRowClickListener(this));
 
-        lyPersian.setOnClickListener(new SecondCheckClickListener(this));
+        lyPersian.setOnClickListener(new PersianRowClickListener(this));
 
-        lyHindi.setOnClickListener(new ThirdCheckClickListener(this));
+        lyHindi.setOnClickListener(new HindiRowClickListener(this));
 
-        lyChineseTraditional.setOnClickListener(new FourthCheckClickListener(this));
+        lyChineseTraditional.setOnClickListener(new ChineseTraditionalRowClickListener(this));
 
         lyJapanese.setOnClickListener(new GoToOptionClickListener(this));
 
-        lyChineseSimplified.setOnClickListener(new OptionCheckClickListener3(this));
+        lyChineseSimplified.setOnClickListener(new ChineseSimplifiedRowClickListener(this));
 
-        lyKorean.setOnClickListener(new OptionCheckClickListener(this));
+        lyKorean.setOnClickListener(new KoreanRowClickListener(this));
 
         okButton.setOnClickListener(new LanguageSelectClickListener(this));
 

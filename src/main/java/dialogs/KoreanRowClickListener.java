@@ -4,10 +4,10 @@ import android.view.View;
 
 import quavotro.hapticfeedback.R;
 
-public final class OptionCheckClickListener implements View.OnClickListener {
+public final class KoreanRowClickListener implements View.OnClickListener {
     public final LanguageDialog target;
 
-    public OptionCheckClickListener(LanguageDialog languageDialog) {
+    public KoreanRowClickListener(LanguageDialog languageDialog) {
         this.target = languageDialog;
     }
 

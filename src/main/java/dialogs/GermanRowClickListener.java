@@ -4,10 +4,10 @@ import android.view.View;
 
 import quavotro.hapticfeedback.R;
 
-public final class OptionCheckClickListener4 implements View.OnClickListener {
+public final class GermanRowClickListener implements View.OnClickListener {
     public final LanguageDialog target;
 
-    public OptionCheckClickListener4(LanguageDialog languageDialog) {
+    public GermanRowClickListener(LanguageDialog languageDialog) {
         this.target = languageDialog;
     }
 

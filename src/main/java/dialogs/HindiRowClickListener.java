@@ -4,11 +4,11 @@ import android.view.View;
 
 import quavotro.hapticfeedback.R;
 
-public final class ThirdCheckClickListener implements View.OnClickListener {
+public final class HindiRowClickListener implements View.OnClickListener {
 
     public final LanguageDialog dialog;
 
-    public ThirdCheckClickListener(LanguageDialog dialog) {
+    public HindiRowClickListener(LanguageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import quavotro.hapticfeedback.R;
 
-public final class OptionCheckClickListener3 implements View.OnClickListener {
+public final class ChineseSimplifiedRowClickListener implements View.OnClickListener {
     public final LanguageDialog target;
 
-    public OptionCheckClickListener3(LanguageDialog languageDialog) {
+    public ChineseSimplifiedRowClickListener(LanguageDialog languageDialog) {
         this.target = languageDialog;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import quavotro.hapticfeedback.R;
 
-public final class OptionCheckClickListener2 implements View.OnClickListener {
+public final class SwedishRowClickListener implements View.OnClickListener {
     public final LanguageDialog target;
 
-    public OptionCheckClickListener2(LanguageDialog languageDialog) {
+    public SwedishRowClickListener(LanguageDialog languageDialog) {
         this.target = languageDialog;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import quavotro.hapticfeedback.R;
 
-public final class FourthCheckClickListener implements View.OnClickListener {
+public final class ChineseTraditionalRowClickListener implements View.OnClickListener {
 
     public final LanguageDialog dialog;
 
-    public FourthCheckClickListener(LanguageDialog dialog) {
+    public ChineseTraditionalRowClickListener(LanguageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import quavotro.hapticfeedback.R;
 
-public final class FirstCheckClickListener implements View.OnClickListener {
+public final class ArabicRowClickListener implements View.OnClickListener {
 
     public final LanguageDialog dialog;
 
-    public FirstCheckClickListener(LanguageDialog dialog) {
+    public ArabicRowClickListener(LanguageDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import quavotro.hapticfeedback.R;
 
-public final class SecondCheckClickListener implements View.OnClickListener {
+public final class PersianRowClickListener implements View.OnClickListener {
 
     public final LanguageDialog dialog;
 
-    public SecondCheckClickListener(LanguageDialog dialog) {
+    public PersianRowClickListener(LanguageDialog dialog) {
         this.dialog = dialog;
     }
 
